@@ -1,0 +1,5 @@
+package com.pritevia.goldminersaga;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

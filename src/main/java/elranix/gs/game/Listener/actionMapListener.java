@@ -1,0 +1,5 @@
+package elranix.gs.game.Listener;
+
+public interface actionMapListener {
+	public void doneActionMap(int m);
+}

@@ -1,0 +1,5 @@
+package elranix.gs.game.Listener;
+
+public interface getActiveSmsListener {
+	public void Pay(int moneySms);
+}
