@@ -2,6 +2,8 @@ package com.pritevia.model;
 
 import android.app.ProgressDialog;
 
+import net.calvevik.billing.ui.utils.Public;
+
 /**
  * One shared spinner dialog, driven entirely through static methods.
  */
@@ -24,7 +26,7 @@ public class ProcessBar {
 
     public static void progressShow() {
         // Each call builds a new dialog and replaces the reference, so hide the old one first.
-        progress = new ProgressDialog(Public.activity);
+        progress = new ProgressDialog(Public.mActivity);
         progress.setCancelable(false);
         progress.setTitle(null);
         progress.setIndeterminate(true);

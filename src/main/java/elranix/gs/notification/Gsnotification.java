@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.pritevia.goldminersaga.GameActivity;
 import com.pritevia.goldminersaga.R;
 
-import elranix.gs.model.TextClass;
+import elranix.gs.model.TextClassViet;
 
 /**
  * Posts game notifications. Any exception is swallowed, so a failure simply means nothing is
@@ -68,7 +68,7 @@ public class Gsnotification {
 			
 			Notification notification = new Notification(icon, mess, when);
 			// The title is fixed here, and the message becomes both the ticker and the body text.
-			String title = TextClass.friendaddlives;
+			String title = TextClassViet.friendaddlives;
 			Intent notificationIntent = new Intent(context, GameActivity.class);
 			notificationIntent
 					.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -31,6 +31,15 @@ public class ServiceGoldMiner extends Service implements heartListener, accpetLi
 
 	private final IBinder mBinder = new LocalBinder();
 
+	// dia chi may chu game: lay tu thiet lap server.host / server.port
+	public static String serverHost() {
+		return System.getProperty("server.host", "203.0.113.10");
+	}
+
+	public static int serverPort() {
+		return Integer.getInteger("server.port", 2804);
+	}
+
 	public class LocalBinder extends Binder {
 		ServiceGoldMiner getService() {
 			return ServiceGoldMiner.this;
@@ -91,7 +100,7 @@ public class ServiceGoldMiner extends Service implements heartListener, accpetLi
 					// Only one session is ever created. Later starts reuse it and only set
 					// isConnect.
 					if (Share.session == null) {
-						Share.session = new Session(new Socket("203.0.113.10", 2804));
+						Share.session = new Session(new Socket(serverHost(), serverPort()));
 					} else{
 						Share.isConnect=true;
 					}

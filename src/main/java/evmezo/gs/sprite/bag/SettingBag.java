@@ -80,7 +80,7 @@ public class SettingBag extends AnimatedSprite {
 								public void run() {
 									GameActivity.getInstance().logout(
 											Share.player.userID);
-									GameActivity.callFacebookLogout(Share.activity);
+									callFacebookLogout(Share.activity);
 								}
 							});
 						}

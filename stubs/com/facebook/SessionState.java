@@ -1,0 +1,7 @@
+// Stand-in for the Facebook SDK (a sign-in service, not rebuilt): written from the game's calls. The user
+// and friends come from settings: -Dfacebook.user=id,name,email and -Dfacebook.friends=id:name,id:name.
+package com.facebook;
+
+public enum SessionState {
+	CREATED, OPENED, CLOSED_LOGIN_FAILED, CLOSED
+}

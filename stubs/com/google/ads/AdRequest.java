@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): written from the game's calls; shows no ads.
+package com.google.ads;
+
+public class AdRequest {
+	public enum ErrorCode {
+		NO_FILL, NETWORK_ERROR, INTERNAL_ERROR, INVALID_REQUEST
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndEngine (not served by any registry): written from the game's calls; draws nothing.
+package org.andengine.engine.options.resolutionpolicy;
+
+public interface IResolutionPolicy {
+}

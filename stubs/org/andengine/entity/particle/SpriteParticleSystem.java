@@ -1,0 +1,16 @@
+// Stand-in for AndEngine (not served by any registry): written from the game's calls; draws nothing.
+package org.andengine.entity.particle;
+
+import org.andengine.entity.particle.emitter.IParticleEmitter;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class SpriteParticleSystem extends ParticleSystem<Sprite> {
+	private final ITextureRegion mTextureRegion;
+
+	public SpriteParticleSystem(final float pX, final float pY, final IParticleEmitter pParticleEmitter, final float pRateMinimum, final float pRateMaximum, final int pParticlesMaximum, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pParticleEmitter, pRateMinimum, pRateMaximum, pParticlesMaximum);
+		this.mTextureRegion = pTextureRegion;
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndEngine (not served by any registry): written from the game's calls; draws nothing.
+package org.andengine.opengl.font;
+
+public class FontManager {
+	public FontManager() {
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndEngine (not served by any registry): written from the game's calls; draws nothing.
+package org.andengine.util;
+
+public enum HorizontalAlign {
+	LEFT,
+	CENTER,
+	RIGHT
+}
