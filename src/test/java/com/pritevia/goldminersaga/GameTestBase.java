@@ -12,19 +12,39 @@ import android.view.ViewGroup;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import evmezo.gs.base.BaseScene;
 import evmezo.gs.manager.SceneManager;
 
-/** Starts the game as its launcher does and plays it through the activity's view and keys. */
-@RunWith(RobolectricTestRunner.class)
+/**
+ * Starts the game as its launcher does and plays it through the activity's view and keys. Each test
+ * runs in a fresh sandbox, as the game in a fresh process: its static state starts anew.
+ */
+@RunWith(GameTestBase.FreshProcessRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public abstract class GameTestBase {
+	public static class FreshProcessRunner extends RobolectricTestRunner {
+		private static int processes;
+
+		public FreshProcessRunner(Class<?> testClass) throws InitializationError {
+			super(testClass);
+		}
+
+		@Override
+		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+					.doNotAcquireClass("process" + ++processes).build();
+		}
+	}
+
 	protected ActivityController<GameActivity> controller;
 	protected GameActivity activity;
 
