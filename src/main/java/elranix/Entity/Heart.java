@@ -208,6 +208,7 @@ public class Heart extends Entity implements getlivebillingListener {
 
 		if (this.turn < Share.Turn) {
 			this.turn = Share.Turn;
+			this.countheart = Share.CountHeart;
 
 			for (int i = 0; i < 5; i++) {
 				if (i < Share.Turn) {
