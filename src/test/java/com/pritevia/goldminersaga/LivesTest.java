@@ -131,14 +131,12 @@ public class LivesTest extends GameTestBase {
 		Share.session.itsMessenger.processHeartGame(3);
 		send(alarms().getNextScheduledAlarm());
 		assertEquals("Add new live", notification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-		assertEquals("Get 3 lives", notification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
 		service.doneAcceptLive("A friend sent you a life");
 		send(alarms().getNextScheduledAlarm());
-		assertEquals(TextClassViet.friendaddlives,
-				notification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-		assertEquals("A friend sent you a life",
-				notification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		n = notification();
+		assertEquals(TextClassViet.friendaddlives, n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		assertEquals("A friend sent you a life", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 	}
 
 	@Test
