@@ -46,8 +46,7 @@ public class SceneManager {
     private BaseScene currentScene;
 
     /**
-     * Read once, when INSTANCE is built. The ResourcesManager engine must be set before the first
-     * getInstance call, and later changes are not seen.
+     * Taken from ResourcesManager when INSTANCE is built and again when a splash scene is created.
      */
     private Engine engine = ResourcesManager.getInstance().engine;
 
@@ -124,6 +123,7 @@ public class SceneManager {
     }
 
     public void createSplashScene(IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) {
+        engine = ResourcesManager.getInstance().engine;
         ResourcesManager.getInstance().loadSplashScreen();
         splashScene = new FlashScene();
         currentScene = splashScene;
