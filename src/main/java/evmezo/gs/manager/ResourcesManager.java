@@ -1044,7 +1044,6 @@ public class ResourcesManager {
 	public void loadSplashScreen() {
 		// Logo first. The fonts and the update.xml regions follow and must be ready before the
 		// scenes that use them.
-		ResourcesLoader.IMAGE_PREFIX = "gfx/";
 		this.flash_logo_region = ResourcesLoader.loadTileResources(
 				"logo_company.png", 1, 1);
 		loadFont();

@@ -46,7 +46,8 @@ public class SceneManager {
     private BaseScene currentScene;
 
     /**
-     * Taken from ResourcesManager when INSTANCE is built and again when a splash scene is created.
+     * Read once, when INSTANCE is built. The ResourcesManager engine must be set before the first
+     * getInstance call, and later changes are not seen.
      */
     private Engine engine = ResourcesManager.getInstance().engine;
 
@@ -123,7 +124,6 @@ public class SceneManager {
     }
 
     public void createSplashScene(IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) {
-        engine = ResourcesManager.getInstance().engine;
         ResourcesManager.getInstance().loadSplashScreen();
         splashScene = new FlashScene();
         currentScene = splashScene;
