@@ -30,14 +30,15 @@ public class MenuTest extends GameTestBase {
 	public void settingsSlideInMoveVolumesSaveAndRebuildTheMenu() {
 		startGame();
 		MainMenuScene menu = (MainMenuScene) scene();
-		tap(767, 449);
+		tap(767, 449); // settings
 		idle(1.2);
+		// slid in: 90 px past the middle, then back to it
 		assertEquals(170, menu.menuChildScene.getChildByIndex(1).getX(), 0.5f);
-		tap(363, 209);
+		tap(363, 209); // play does nothing while settings show
 		assertTrue(scene() instanceof MainMenuScene);
-		tap(342 + 124, 178);
-		tap(342 + 67, 238);
-		tap(608, 124);
+		tap(342 + 124, 178); // effect track: thumb at 114 of 228
+		tap(342 + 67, 238); // music track: thumb at 57
+		tap(608, 124); // close: saves, slides out, rebuilds the menu
 		idle(1.5);
 		SharedPreferences sp = activity.getSharedPreferences("sound", 0);
 		assertEquals(0.5f, sp.getFloat("effect", 1), 0.01f);
@@ -55,7 +56,7 @@ public class MenuTest extends GameTestBase {
 	@Test
 	public void infoOpensTheInfoDialog() {
 		startGame();
-		tap(767, 311);
+		tap(767, 311); // info
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		TextView text = (TextView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
@@ -65,7 +66,7 @@ public class MenuTest extends GameTestBase {
 	@Test
 	public void moreGamesOpensTheStorePage() {
 		startGame();
-		tap(767, 380);
+		tap(767, 380); // more games
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertTrue(intent.getDataString().startsWith("https://play.google.com/store/"));
@@ -76,6 +77,7 @@ public class MenuTest extends GameTestBase {
 		startGame();
 		back();
 		assertEquals("Double click back to exit!!", ShadowToast.getTextOfLatestToast());
+		// a second Back within the second would quit (System.exit), which no test may run
 		idle(1.1);
 		ShadowToast.reset();
 		back();
