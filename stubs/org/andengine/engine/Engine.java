@@ -175,7 +175,7 @@ public class Engine {
 
 	/**
 	 * A touch on a view of pViewWidth x pViewHeight pixels covering the camera (1:1 pixels to camera units when the view
-	 * has no size). Ignored while stopped. The camera's HUD gets it first, then the scene; returns whether one consumed it.
+	 * has no size). Ignored while stopped. The camera's HUD gets it first, then the scene set when it arrived; returns whether one consumed it.
 	 */
 	public boolean onTouchEvent(final MotionEvent pMotionEvent, final float pViewWidth, final float pViewHeight) {
 		if (!this.mRunning) {
@@ -200,9 +200,10 @@ public class Engine {
 		}
 		final float surfaceX = pMotionEvent.getX() / (pViewWidth > 0 ? pViewWidth : this.mCamera.getWidth());
 		final float surfaceY = pMotionEvent.getY() / (pViewHeight > 0 ? pViewHeight : this.mCamera.getHeight());
+		final Scene scene = this.mScene; /* the scene touched, even if the HUD's handler sets another */
 		if (this.mCamera.hasHUD() && this.mCamera.getHUD().onSurfaceTouch(this.mCamera, surfaceX, surfaceY, action, pMotionEvent)) {
 			return true;
 		}
-		return this.mScene != null && this.mScene.onSurfaceTouch(this.mCamera, surfaceX, surfaceY, action, pMotionEvent);
+		return scene != null && scene.onSurfaceTouch(this.mCamera, surfaceX, surfaceY, action, pMotionEvent);
 	}
 }

@@ -375,12 +375,16 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 
 	@Override
 	public void onBackKeyPressed() {
-		// Here the back key only sets flags. The actual scene change or dialog close happens in
-		// onManagedUpdate.
+		// Here the back key only sets flags, except for NoHeart, which it closes as its exit button
+		// does. The actual scene change or other dialog close happens in onManagedUpdate.
 		if (!isDialog) {
 			isBackGame = true;
 		} else {
-			if (valueBag) {
+			if (noheart != null && noheart.getParent() != null) {
+				noheart.OnUnTouch();
+				isDialog = false;
+				noheart.detack();
+			} else if (valueBag) {
 				isValueBag = true;
 			} else {
 				isBackBag1 = true;
