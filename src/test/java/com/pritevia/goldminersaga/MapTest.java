@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,16 +21,12 @@ import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import elranix.Entity.Heart;
-import elranix.gs.model.ResourcesLoader;
 import elranix.gs.model.Share;
 import evmezo.gs.manager.ResourcesManager;
-import evmezo.gs.manager.SceneManager;
 import evmezo.gs.scene.GameSceneSingle;
 import evmezo.gs.scene.LoadScene;
 import evmezo.gs.scene.MainMenuScene;
@@ -50,26 +45,12 @@ public class MapTest extends GameTestBase {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
 	}
 
-	/**
-	 * The menu's Play, after the start startGame makes; first undoes what an earlier start in this
-	 * JVM left in static fields (the image folder, the engine SceneManager keeps).
-	 */
-	private MapScene openMap() throws Exception {
-		ResourcesLoader.IMAGE_PREFIX = "gfx/";
-		controller = Robolectric.buildActivity(GameActivity.class).setup();
-		activity = controller.get();
-		Field engine = SceneManager.class.getDeclaredField("engine");
-		engine.setAccessible(true);
-		engine.set(SceneManager.getInstance(), ResourcesManager.getInstance().engine);
-		idle(2);
+	/** The game to the menu, then the menu's Play. */
+	private MapScene openMap() {
+		startGame();
 		tap(343, 189);
 		idle(1.5);
 		return (MapScene) scene();
-	}
-
-	@After
-	public void resetImageFolder() {
-		ResourcesLoader.IMAGE_PREFIX = "gfx/";
 	}
 
 	/** A drag along y 440 (below the gates) from x1 to x2 on the 800x480 screen. */
@@ -174,7 +155,7 @@ public class MapTest extends GameTestBase {
 	}
 
 	@Test
-	public void anUnlockedGateWalksTheMarkerThereAndOpensItsTargetBagWhosePlayStartsTheGame() throws Exception {
+	public void anUnlockedGateWalksTheMarkerThereAndOpensItsTargetBagWhosePlayStartsTheGame() {
 		prefs("level").edit().putInt("levelall", 5).commit();
 		prefs("star").edit().putInt("star2", 2).commit();
 		prefs("item").edit().putInt("item1", 4).putInt("item4", 7).commit();
@@ -220,7 +201,7 @@ public class MapTest extends GameTestBase {
 	}
 
 	@Test
-	public void requirementsLivesAndNewLevelsOpenTheirDialogsAndBackClosesThem() throws Exception {
+	public void requirementsLivesAndNewLevelsOpenTheirDialogsAndBackClosesThem() {
 		prefs("level").edit().putInt("level", 24).putInt("levelall", 24).commit();
 		MapScene map = openMap();
 		RequestBag request = find(map.cameraHUD, RequestBag.class).get(0);
@@ -252,7 +233,7 @@ public class MapTest extends GameTestBase {
 	}
 
 	@Test
-	public void theShopButtonOpensTheShopOnlyWhenTheLevelsRequirementIsMetAsDoItemIcons() throws Exception {
+	public void theShopButtonOpensTheShopOnlyWhenTheLevelsRequirementIsMetAsDoItemIcons() {
 		prefs("level").edit().putInt("level", 24).putInt("levelall", 24).commit();
 		MapScene map = openMap();
 		back();
@@ -270,7 +251,7 @@ public class MapTest extends GameTestBase {
 	}
 
 	@Test
-	public void checkTargetAsksForStarsUntilThereAreEnough() throws Exception {
+	public void checkTargetAsksForStarsUntilThereAreEnough() {
 		MapScene map = openMap();
 		assertEquals("Your star is 90", map.checkTarget(55));
 		for (int i = 0; i < 30; i++) {
