@@ -217,7 +217,8 @@ public class PlayTest extends GameTestBase {
 		assertEquals("You not enough money!", ShadowToast.getTextOfLatestToast());
 		assertFalse(dialog.isShowing());
 		idle(1);
-		assertTrue(finishPanelShown());
+		assertTrue(finishPanelShown()); // failed: a life less
+		assertEquals(4, prefs(Record.rSaveUser).getInt(Record.rTurn, 5));
 		assertEquals(1200, prefs("share").getLong("gold", 1200)); // unchanged
 	}
 
