@@ -1135,9 +1135,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 			object= light;
 			light.Run(startX, startY, endX, endY,(float)2);
 			attachChild(light);
-			// A light also attaches recObj, the rectangle drawn with objectShader, to the HUD; a
-			// second light on the level moves it rather than attaching it twice.
-			recObj.detachSelf();
+			// A light also attaches recObj, the rectangle drawn with objectShader, to the HUD.
 			sceneHUD.attachChild(recObj);
 			arrayGolds.add(light);
 			if(idRo != null){
