@@ -12,7 +12,6 @@ import com.facebook.Session;
 import com.facebook.SessionState;
 import com.facebook.model.GraphUser;
 import com.pritevia.control.Ads;
-import com.pritevia.model.ProcessBar;
 
 import java.util.List;
 import java.util.Random;
@@ -43,6 +42,7 @@ import elranix.gs.game.Listener.actionConnectListener;
 import elranix.gs.game.Listener.getlivebillingListener;
 import elranix.gs.io.Message;
 import elranix.gs.io.myIO;
+import elranix.gs.model.ProcessBarAction;
 import elranix.gs.model.Record;
 import elranix.gs.model.Share;
 import elranix.gs.object.Player;
@@ -70,7 +70,7 @@ public class GameActivity extends BaseGameActivity implements loginListener,
 	public int isClickPay = 0;
 	public boolean isBuy = false;
 	public Random rand = new Random();
-	public ProcessBar processbar = new ProcessBar();
+	public ProcessBarAction processbar;
 	public Level level;
 	public Star star;
 	private actionConnectListener connectListener;
@@ -122,6 +122,7 @@ public class GameActivity extends BaseGameActivity implements loginListener,
 	public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback)
 			throws Exception {
 		SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);
+		processbar = new ProcessBarAction();
 	}
 
 	@Override
@@ -226,12 +227,12 @@ public class GameActivity extends BaseGameActivity implements loginListener,
 	 * loi bang goi dang nhap (-1).
 	 */
 	public void Flight() {
-		ProcessBar.progressShow();
+		processbar.progressShow(2, Share.height - 55);
 		Session.openActiveSession(this, true, new Session.StatusCallback() {
 			@Override
 			public void call(Session session, SessionState state, Exception exception) {
 				if (!session.isOpened()) {
-					ProcessBar.progressHide();
+					processbar.progressHide();
 					return;
 				}
 				Request.newMyFriendsRequest(session, new Request.GraphUserListCallback() {
@@ -244,7 +245,7 @@ public class GameActivity extends BaseGameActivity implements loginListener,
 					@Override
 					public void onCompleted(GraphUser user, Response response) {
 						if (user == null) {
-							ProcessBar.progressHide();
+							processbar.progressHide();
 							return;
 						}
 						Share.editSpKeep.putString(Record.rId, user.getId());
@@ -253,6 +254,8 @@ public class GameActivity extends BaseGameActivity implements loginListener,
 						Share.editSpKeep.putBoolean(Record.rConnect, true);
 						Share.editSpKeep.commit();
 						Share.isConnectGame = true;
+						ResourcesManager.getInstance().Uid = user.getId();
+						ResourcesManager.getInstance().idmap = level.readLevel();
 						connectGame();
 					}
 				}).executeAsync();
@@ -269,6 +272,7 @@ public class GameActivity extends BaseGameActivity implements loginListener,
 					Share.session.isRun = false;
 					try {
 						Share.session.itsSocket.close();
+						Share.session.join();
 					} catch (Exception e) {
 					}
 					Share.session = null;
@@ -281,12 +285,7 @@ public class GameActivity extends BaseGameActivity implements loginListener,
 					startService(new Intent(GameActivity.this, ServiceGoldMiner.class));
 				} catch (Exception e) {
 					Share.isConnect = false;
-					runOnUiThread(new Runnable() {
-						@Override
-						public void run() {
-							ProcessBar.progressHide();
-						}
-					});
+					processbar.progressHide();
 				}
 			}
 		}).start();
@@ -300,7 +299,7 @@ public class GameActivity extends BaseGameActivity implements loginListener,
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				ProcessBar.progressHide();
+				processbar.progressHide();
 				if (connectListener != null) {
 					connectListener.doneConnect();
 				}

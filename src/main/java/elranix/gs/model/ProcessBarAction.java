@@ -24,7 +24,7 @@ public class ProcessBarAction implements logoutListenner {
 	
 	/**
 	 * Non-repeating timer set to 40 seconds. When it fires it shows a timeout toast, clears the
-	 * login state and unregisters itself.
+	 * login state and unregisters itself. progressShow starts it over and progressHide stops it.
 	 */
 	static TimerHandler th = new TimerHandler(40, false,
 			new ITimerCallback() {
@@ -74,6 +74,7 @@ public class ProcessBarAction implements logoutListenner {
 			@Override
 			public void run() {
 				ResourcesManager.getInstance().isClickThachdau = false;
+				ResourcesManager.getInstance().engine.unregisterUpdateHandler(th);
 				try {
 					// Uses the same HUD check as progressShow, so the spinner is detached from the
 					// parent it was attached to.
@@ -102,6 +103,9 @@ public class ProcessBarAction implements logoutListenner {
 		Share.activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				th.reset();
+				ResourcesManager.getInstance().engine.unregisterUpdateHandler(th);
+				ResourcesManager.getInstance().engine.registerUpdateHandler(th);
 				if (SceneManager.getInstance().getCurrentScene().camera
 						.getHUD() != null) {
 					try {

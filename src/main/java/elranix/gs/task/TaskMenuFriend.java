@@ -39,7 +39,6 @@ public class TaskMenuFriend extends AsyncTask<Integer, Integer, String> {
 	private Sprite[] sAvatar;
 	private Text[] tvScore,tvName;
 	private Text[] tvNum;
-	private int currnum;
 	private Sprite sKing, sSecon, sTree;
 	static Bitmap mIcon1;
 	static Bitmap bitmap;
@@ -51,7 +50,6 @@ public class TaskMenuFriend extends AsyncTask<Integer, Integer, String> {
 	public TaskMenuFriend(Vector<rankMap> rm,int b,Entity Frame){
 		this.rm = rm;
 		this.b = b;
-		currnum = 0;
 		this.sFrame = Frame;
 		this.sAvatar = new Sprite[5];
 		this.tvNum = new Text[5];
@@ -67,9 +65,11 @@ public class TaskMenuFriend extends AsyncTask<Integer, Integer, String> {
 		super.onProgressUpdate(values);
 		// values[0] is the slot from 0 to 4 within the page. It indexes the five-element arrays.
 		int i = values[0];
+		// the row's index in the whole ranking
+		int currnum = b + i;
 		// Rows are 56 px apart. Slot 2 puts the avatar at y 236.
 		sAvatar[i] = new Sprite(360f, 56*i + 124, ResourcesManager.getInstance().getAvatar(bAvatar[i],39,38), ResourcesManager.getInstance().vbom);
-		String name = rm.elementAt(i).Name;
+		String name = rm.elementAt(currnum).Name;
 		// Keeps only the first space-separated word of the name.
 		try {name = name.split(" ")[0];} catch (Exception e) {
 			if(name.length() > 13)name = name.substring(0,10) + "...";
@@ -79,12 +79,11 @@ public class TaskMenuFriend extends AsyncTask<Integer, Integer, String> {
 		tvNum[i] = new Text(550f, 56*i + 132, ResourcesManager.getInstance().font1, Integer.toString(currnum+1), 4, ResourcesManager.getInstance().vbom);
 		tvNum[i].setSize(30f, 30f);
 		tvScore[i].setColor(Color.YELLOW);
-		tvScore[i].setText(Integer.toString(rm.elementAt(i).score));
+		tvScore[i].setText(Integer.toString(rm.elementAt(currnum).score));
 		sFrame.attachChild(tvName[i]);
 		sFrame.attachChild(tvScore[i]);
 		sFrame.attachChild(sAvatar[i]);
-		// currnum holds the rank index set in doInBackground. Ranks 0 to 2 get a medal sprite, and
-		// later ranks show currnum+1 as text.
+		// Ranks 0 to 2 get a medal sprite, and later ranks show currnum+1 as text.
 		if(currnum > 2) 
 			sFrame.attachChild(tvNum[i]);
 		else {
@@ -103,7 +102,6 @@ public class TaskMenuFriend extends AsyncTask<Integer, Integer, String> {
 		for(int i = b; i < ((rm.size() >= b+5)?b+5:rm.size());i++ ){
 			System.out.println("ac");
 			bAvatar[c] = getBitmap(rm.elementAt(i).uid);
-			currnum = i;
 			publishProgress(c);
 			c++;
 			// Cancellation is checked only after a row is downloaded and published.

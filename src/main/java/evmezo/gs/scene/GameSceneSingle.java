@@ -1322,7 +1322,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 	/**
 	 * Sends only when a player is logged in and the device is online. Message 16 carries uid,
 	 * level - 1, money and stars. On a pass level already points to the next level, so level - 1
-	 * is the one just cleared. The listener is set after sending.
+	 * is the one just cleared. The listener is set before sending.
 	 */
 	public void SaveScore(long valueMonney, int valueStar) {
 		if(Share.isLogin&&Share.player!=null){
@@ -1333,8 +1333,8 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 				myIO.writeInt(level - 1, message);
 				myIO.writeLong(valueMonney, message);
 				myIO.writeInt(valueStar, message);
-				Share.session.sendMessage(message);
 				Share.session.itsMessenger.setsaveScoreMapListener(this);
+				Share.session.sendMessage(message);
 			}
 		}
 	}

@@ -373,8 +373,8 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 		Message message = new Message((byte) 15);
 		myIO.writeString(uid, message);
 		myIO.writeInt(mapid, message);
-		Share.session.sendMessage(message);
 		Share.session.itsMessenger.setrankMapListener(this);
+		Share.session.sendMessage(message);
 	}
 
 	public void disableDialog() {
