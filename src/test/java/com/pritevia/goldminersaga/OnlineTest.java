@@ -60,15 +60,8 @@ public class OnlineTest extends GameTestBase {
 	}
 
 	@After
-	public void stopServer() throws InterruptedException {
+	public void stopServer() {
 		server.stop();
-		// a session thread ending later would clear the next test's login
-		for (Thread t : Thread.getAllStackTraces().keySet())
-			if (t instanceof Session)
-				t.join(5000);
-		Share.session = null;
-		Share.player = null;
-		Share.ranks = null;
 		System.clearProperty("facebook.user");
 	}
 
@@ -93,6 +86,8 @@ public class OnlineTest extends GameTestBase {
 		assertEquals("ann@example.com", Share.spKeep.getString(Record.rEmail, ""));
 		assertEquals("1001", Share.player.uid);
 		assertEquals("1002", activity.friendFB.get(0).getId());
+		idle(41); // the spinner's 40 s wait ended with the login
+		assertTrue(Share.isLogin);
 
 		Session first = Share.session;
 		tap(403, 219); // play: the map
