@@ -246,7 +246,6 @@ public class OnlineTest extends GameTestBase {
 
 	@Test
 	public void aPingWithAWrongKeyStopsTheSession() throws Exception {
-		startGame();
 		Session session = new Session(new Socket(ServiceGoldMiner.serverHost(), ServiceGoldMiner.serverPort()));
 		Message ping = new Message((byte) -3);
 		myIO.writeInt(Session.getKey() + 1, ping);
@@ -259,9 +258,11 @@ public class OnlineTest extends GameTestBase {
 	private static IEntity find(IEntity e, Class<?> type) {
 		if (type.isInstance(e))
 			return e;
-		for (int i = 0; i < e.getChildCount(); i++)
-			if (find(e.getChildByIndex(i), type) != null)
-				return find(e.getChildByIndex(i), type);
+		for (int i = 0; i < e.getChildCount(); i++) {
+			IEntity found = find(e.getChildByIndex(i), type);
+			if (found != null)
+				return found;
+		}
 		return null;
 	}
 
@@ -278,7 +279,6 @@ public class OnlineTest extends GameTestBase {
 				toY * view.getHeight() / 480f, 0));
 		idle(0.1);
 	}
-
 
 	private void tapChallenge() {
 		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
@@ -308,7 +308,7 @@ public class OnlineTest extends GameTestBase {
 		return b.toString();
 	}
 
-	/** Another player on the server: logged in and, with a map id, a score saved for it. */
+	/** Another player on the server: logged in and, with a map id, a score saved for it; waits for the answer. */
 	private Socket player(String id, String name, int mapid, long money) throws IOException {
 		Socket s = new Socket(System.getProperty("server.host"), Integer.getInteger("server.port"));
 		s.setSoTimeout(5000);
