@@ -32,6 +32,7 @@ import store.Billing;
 
 import evmezo.gs.manager.ResourcesManager;
 import evmezo.gs.manager.SceneManager;
+import evmezo.gs.util.Gold;
 import evmezo.gs.util.Level;
 import evmezo.gs.util.Map;
 import evmezo.gs.util.Star;
@@ -338,6 +339,8 @@ public class GameActivity extends BaseGameActivity implements loginListener,
 				new Request.Callback() {
 					@Override
 					public void onCompleted(Response response) {
+						if (response.getError() == null)
+							new Gold().writeTarget6(true); // level 63's requirement
 						showMyToast(response.getError() == null ? "Shared" : "Share failed");
 					}
 				}).executeAsync();

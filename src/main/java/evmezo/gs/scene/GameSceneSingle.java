@@ -1321,8 +1321,9 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 	private boolean sSaveScore ;
 	/**
 	 * Sends only when a player is logged in and the device is online. Message 16 carries uid,
-	 * level - 1, money and stars. On a pass level already points to the next level, so level - 1
-	 * is the one just cleared. The listener is set before sending.
+	 * the level played, money and stars. On a pass level already points to the next level, so
+	 * level - 1 is the one just cleared; on a fail level is still the one played. The listener is
+	 * set before sending.
 	 */
 	public void SaveScore(long valueMonney, int valueStar) {
 		if(Share.isLogin&&Share.player!=null){
@@ -1330,7 +1331,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 				Message message = new Message(
 				(byte) 16);
 				myIO.writeString(Share.player.uid, message);
-				myIO.writeInt(level - 1, message);
+				myIO.writeInt(money >= goalGold ? level - 1 : level, message);
 				myIO.writeLong(valueMonney, message);
 				myIO.writeInt(valueStar, message);
 				Share.session.itsMessenger.setsaveScoreMapListener(this);
@@ -2281,7 +2282,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 	 */
 	@Override
 	public void doneSaveScoreMap(String mess) {
-		target.menuFriend(Share.player.uid,level-1);
+		target.menuFriend(Share.player.uid, money >= goalGold ? level - 1 : level);
 	}
 
 }

@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import elranix.Entity.LocationMapFriend;
@@ -44,6 +45,7 @@ import elranix.gs.service.BroadcastReceiverGold;
 import elranix.gs.service.ServiceGoldMiner;
 import evmezo.gs.scene.GameSceneSingle;
 import evmezo.gs.scene.MainMenuScene;
+import evmezo.gs.scene.MapScene;
 import evmezo.gs.util.Map;
 import evmezo.gs.util.Point;
 import server.GameServer;
@@ -177,6 +179,39 @@ public class OnlineTest extends GameTestBase {
 		tap(415, 395); // Share
 		idle(0.1);
 		assertEquals("Shared", ShadowToast.getTextOfLatestToast());
+		tap(190, 395); // Next: the map, where level 63's gate no longer asks for a share
+		idle(1.5);
+		assertEquals("", ((MapScene) scene()).checkTarget(63));
+	}
+
+	@Test
+	public void aFailedLevelsScoreIsSavedUnderTheLevelPlayed() throws Exception {
+		startGame();
+		login();
+		tap(403, 219); // the map and the dialog of level 1
+		idle(1.5);
+		tap(290, 400); // Play
+		idle(3);
+		GameSceneSingle.money = 610; // passes level 1
+		idle(61);
+		await(() -> texts(scene()).contains("Ann|610|"));
+		tap(190, 395); // Next: the map
+		idle(3);
+		tap(230, 149); // gate 2
+		idle(1.5);
+		tap(290, 400); // Play
+		idle(3);
+		GameSceneSingle.money = 640; // short of level 2's 650
+		idle(61);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_thua).performClick(); // give up
+		await(() -> texts(scene()).contains("Ann|640|")); // the ranking of level 2
+		idle(2); // the panel slides in
+		tap(340, 395); // Menu
+		tap(403, 219); // the map and the dialog of level 2
+		idle(1.5);
+		back(); // closes it
+		tap(80, 125); // gate 1
+		await(() -> texts(hud()).contains("Ann|610|"));
 	}
 
 	@Test
