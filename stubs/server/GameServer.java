@@ -311,7 +311,8 @@ public class GameServer {
 				boolean better = old == null || money > old;
 				if (better)
 					u.best.put(mapid, money);
-				u.stars.merge(mapid, star, Math::max);
+				if (star > 0) // a failed level (0 stars) is no map progress
+					u.stars.merge(mapid, star, Math::max);
 				text = better ? "New best score: " + money : "Score saved. Best: " + old;
 				rank = rankOf(u);
 			}

@@ -218,6 +218,7 @@ public class OnlineTest extends GameTestBase {
 	public void theServersMapsOverwriteTheDeviceWhenItIsBehind() throws Exception {
 		for (int map = 1; map <= 3; map++)
 			player("1001", "Ann Lee", map, 700).close();
+		player("1001", "Ann Lee", 4, 800, 0).close(); // level 4 failed: its best score, no progress
 		startGame();
 		login();
 		await(() -> activity.level.readEGoldSP() == 4); // written last
@@ -345,11 +346,15 @@ public class OnlineTest extends GameTestBase {
 
 	/** Another player on the server: logged in and, with a map id, a score saved for it; waits for the answer. */
 	private Socket player(String id, String name, int mapid, long money) throws IOException {
+		return player(id, name, mapid, money, 3);
+	}
+
+	private Socket player(String id, String name, int mapid, long money, int star) throws IOException {
 		Socket s = new Socket(System.getProperty("server.host"), Integer.getInteger("server.port"));
 		s.setSoTimeout(5000);
 		send(s, -1, id, id + "@example.com", name, "device");
 		if (mapid > 0)
-			send(s, 16, id, mapid, money, 3);
+			send(s, 16, id, mapid, money, star);
 		DataInputStream in = new DataInputStream(s.getInputStream());
 		for (int cmd = 1; cmd != (mapid > 0 ? 16 : 0);) {
 			byte[] header = new byte[Session.HEADER_LEN];
