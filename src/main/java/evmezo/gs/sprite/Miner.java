@@ -129,8 +129,10 @@ public class Miner extends AnimatedSprite implements SensorEventListener {
 	}
 	
 	public void initSensor(){
-		// Every Miner registers itself for accelerometer updates when it is built.
+		// Every Miner registers itself for accelerometer updates when it is built, in place of the
+		// miner of the level played before.
 		sensorManager = (SensorManager) ResourcesManager.getInstance().activity.getSystemService(ResourcesManager.getInstance().activity.SENSOR_SERVICE);
+		sensorManager.unregisterListener(GameSceneSingle.miner);
 		sensorManager.registerListener(this, sensorManager
 				.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
 				SensorManager.SENSOR_DELAY_GAME);

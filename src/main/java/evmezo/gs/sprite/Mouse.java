@@ -11,7 +11,7 @@ public class Mouse extends Object {
 
 	public float end1, end2, start1, start2;
 	public float speed;
-	public static boolean isDetach;
+	public boolean isDetach;
 	public boolean left,right;
 	private VertexBufferObjectManager vbom;
 	private SequenceEntityModifier lemRun;
@@ -51,7 +51,8 @@ public class Mouse extends Object {
 							GameSceneSingle.getInstace().detachChild(GameSceneSingle.arrayGolds.get(i));
 							GameSceneSingle.getInstace().attachChild(GameSceneSingle.arrayGolds.get(i));
 							setSpeed(90);
-							speed = 3;
+							// Faster while carrying, in the direction it was walking.
+							speed = speed < 0 ? -3 : 3;
 							value = i;
 		        			GameSceneSingle.getInstace().detachChild(GameSceneSingle.arrayGolds.get(value));
 		        			GameSceneSingle.arrayGolds.set(value, null);
@@ -110,7 +111,7 @@ public class Mouse extends Object {
 	@Override
 	public void detachMouseGold() {
 		super.detachMouseGold();
-		// isDetach is static, so this reads and clears a flag shared by every Mouse.
+		// Only a mouse that carries an item has a copy to hide.
 		if (isDetach) {
 			isDetach = false;
 			sprite.setVisible(false);
@@ -131,7 +132,7 @@ public class Mouse extends Object {
 			float extraFloat, String extraString) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion,
 				pVertexBufferObjectManager, extraInt, extraFloat, extraString);
-		// Resets the shared static flag for all Mouse instances.
+		// Nothing carried yet.
 		isDetach = false;
 		vbom = pVertexBufferObjectManager;
 		value = -1;

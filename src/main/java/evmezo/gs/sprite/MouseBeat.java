@@ -133,8 +133,10 @@ public class MouseBeat extends Object {
 											try {
 												sprite.setVisible(false);
 												// Clearing isCarry lets the mouse destroy another
-												// item once the explosion is gone.
-												isCarry = false;
+												// item once the explosion is gone, unless the hook
+												// has caught it meanwhile.
+												if (!isCheckMouseRun)
+													isCarry = false;
 												isDetach = false;
 											} catch (Exception e) {
 

@@ -13,11 +13,11 @@ public class Thunder extends AnimatedSprite {
 
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		this.animate(new long[] { 100, 100, 100, 100 }, true);
+		this.setWidth(40);
 		// The pivot is at the top centre, so rotating by the hook angle minus 90 swings the bolt
 		// around its top end.
 		this.setRotationCenter(this.getWidth() / 2, 1);
 		this.setRotation(hook.angle-90);
-		this.setWidth(40);
 		final float realX = (float) (line.getX2() - line.getX1());
 		final float realY = (float) (line.getY2() - line.getY1());
 		// Height is the line length. A line from (0,0) to (30,40) gives 50.

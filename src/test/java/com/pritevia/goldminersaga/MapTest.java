@@ -201,7 +201,7 @@ public class MapTest extends GameTestBase {
 	}
 
 	@Test
-	public void requirementsLivesAndNewLevelsOpenTheirDialogsAndBackClosesThem() {
+	public void requirementsLivesAndNewLevelsOpenTheirDialogsAndBackOrTheirCloseButtonClosesThem() {
 		prefs("level").edit().putInt("level", 24).putInt("levelall", 24).commit();
 		MapScene map = openMap();
 		RequestBag request = find(map.cameraHUD, RequestBag.class).get(0);
@@ -218,6 +218,12 @@ public class MapTest extends GameTestBase {
 		assertFalse(map.isDialog);
 
 		Share.Turn = 5;
+		tap(680, 365); // gate 24 again
+		request = find(map.cameraHUD, RequestBag.class).get(0);
+		tap(594, 94); // its close button, at its top right corner
+		assertNull(request.getParent());
+		assertFalse(map.isDialog);
+
 		prefs("level").edit().putInt("levelall", 86).commit();
 		for (int i = 0; i < 7; i++) {
 			swipe(700, 100);
@@ -227,6 +233,10 @@ public class MapTest extends GameTestBase {
 		assertEquals(86, prefs("level").getInt("level", 1));
 		UpdateBag update = find(map.cameraHUD, UpdateBag.class).get(0);
 		back();
+		assertNull(update.getParent());
+		tap(80, 125); // gate 86 again
+		update = find(map.cameraHUD, UpdateBag.class).get(0);
+		tap(594, 114); // its close button
 		assertNull(update.getParent());
 		back();
 		assertTrue(scene() instanceof MainMenuScene);

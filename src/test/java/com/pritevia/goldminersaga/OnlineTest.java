@@ -161,6 +161,10 @@ public class OnlineTest extends GameTestBase {
 
 		tap(640, 98); // friends only
 		await(() -> !texts(hud()).contains("P6|") && texts(hud()).contains("Bob|300|"));
+		swipe(760, 400, 200); // up: the one friend fills one page
+		assertTrue(texts(hud()).contains("|1/1|"));
+		tap(530, 98); // all again, from its first page
+		await(() -> texts(hud()).contains("P1|900|") && texts(hud()).contains("|1/2|"));
 	}
 
 	@Test

@@ -35,6 +35,8 @@ import evmezo.gs.scene.GameSceneSingle;
 import evmezo.gs.scene.MapScene;
 import evmezo.gs.scene.ShopScene;
 import evmezo.gs.sprite.Hook;
+import evmezo.gs.sprite.Miner;
+import evmezo.gs.sprite.Mouse;
 import evmezo.gs.sprite.Object;
 import evmezo.gs.sprite.TNT;
 import evmezo.gs.sprite.bag.HelpBag;
@@ -175,6 +177,31 @@ public class PlayTest extends GameTestBase {
 	}
 
 	@Test
+	public void aMouseWalksOnWithTheJewelItTookAndATntBlastOnAnotherMouseLeavesItsLoad() {
+		GameSceneSingle game = play(15);
+		ArrayList<Object> objects = GameSceneSingle.arrayGolds;
+		ResourcesManager res = ResourcesManager.getInstance();
+		objects.get(0).setVisible(false); // the walking pig, out of the hook's way
+		Mouse carrier = (Mouse) objects.get(1); // walks left from 631 onto the jewel at 376
+		// No level has two mice or a mouse by a TNT: both above the carrier's path.
+		TNT tnt = new TNT(650, 100, 40, 48, res.textureRegionTNT, res.vbom, 0, 90, "tnt");
+		Mouse other = new Mouse(700, 110, 40, 40, res.ttrMouse2, res.vbom, 0, 0, "bezel_pig_2");
+		game.attachChild(tnt);
+		game.attachChild(other);
+		objects.add(objects.size() - 1, tnt);
+		objects.add(objects.size() - 1, other);
+		idle(2.5);
+		assertNull(objects.get(8)); // the jewel, taken
+		float x = carrier.getX();
+		idle(0.2);
+		assertTrue(carrier.getX() < x); // still walking left
+		throwAt(tnt);
+		idle(2);
+		assertNull(objects.get(objects.size() - 2)); // the other mouse, blown up
+		assertTrue(carrier.sprite.isVisible()); // the carrier keeps its jewel
+	}
+
+	@Test
 	public void itemsOnTheHudAddTimeFreezeStrengthenAndBlowUpTheCatch() {
 		prefs("item").edit().putInt("item1", 1).putInt("item2", 1).putInt("item3", 1).putInt("item4", 1).commit();
 		GameSceneSingle game = play(1);
@@ -240,8 +267,11 @@ public class PlayTest extends GameTestBase {
 	}
 
 	@Test
-	public void backPausesTheLevelUntilContinueAndReplayCostsALifeAndGoesToTheShop() {
+	public void backPausesTheLevelUntilContinueAndReplayCostsALifeAndGoesToTheShopWhereStartMakesANewMiner() {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		GameSceneSingle game = play(1);
+		Miner miner = GameSceneSingle.miner;
 		back();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		String paused = clock();
@@ -255,6 +285,10 @@ public class PlayTest extends GameTestBase {
 		press(R.id.btc_choilai);
 		assertTrue(scene() instanceof ShopScene);
 		assertEquals(4, prefs(Record.rSaveUser).getInt(Record.rTurn, 5));
+		tap(736, 31); // Start
+		idle(2.2);
+		assertTrue(shadowOf(sensors).hasListener(GameSceneSingle.miner));
+		assertFalse(shadowOf(sensors).hasListener(miner)); // the tilt reaches the new miner alone
 	}
 
 	@Test

@@ -173,17 +173,20 @@ public class EndBag extends AnimatedSprite {
 									TouchEvent pSceneTouchEvent,
 									float pTouchAreaLocalX,
 									float pTouchAreaLocalY) {
-								// Menu saves gold plus reward, the level and the pass state
-								// whether or not the level was passed.
-								GameSceneSingle.getInstace().goldSave
-										.writeGoldSP(valueGold + myMoney);
-								GameSceneSingle.getInstace().levelSP
-										.writeGoldSP(level);
-								GameSceneSingle.getInstace().levelSP
-										.writeStateRun(pass);
-								GameSceneSingle.getInstace().disposeScene();
-								SceneManager.getInstance().loadMenuScene(
-										ResourcesManager.getInstance().engine);
+								// Acts on touch down only, so once per tap.
+								if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+									// Menu saves gold plus reward, the level and the pass state
+									// whether or not the level was passed.
+									GameSceneSingle.getInstace().goldSave
+											.writeGoldSP(valueGold + myMoney);
+									GameSceneSingle.getInstace().levelSP
+											.writeGoldSP(level);
+									GameSceneSingle.getInstace().levelSP
+											.writeStateRun(pass);
+									GameSceneSingle.getInstace().disposeScene();
+									SceneManager.getInstance().loadMenuScene(
+											ResourcesManager.getInstance().engine);
+								}
 								return super.onAreaTouched(pSceneTouchEvent,
 										pTouchAreaLocalX, pTouchAreaLocalY);
 							}
@@ -200,21 +203,23 @@ public class EndBag extends AnimatedSprite {
 									TouchEvent pSceneTouchEvent,
 									float pTouchAreaLocalX,
 									float pTouchAreaLocalY) {
-								// Progress is written and the scene disposed only on a pass. After
-								// a loss this goes to the map without saving.
-								if (pass) {
-									GameSceneSingle.getInstace().goldSave
-											.writeGoldSP(valueGold + myMoney);
-									GameSceneSingle.getInstace().levelSP
-											.writeGoldSP(level);
-									GameSceneSingle.getInstace().levelSP
-											.writeStateRun(pass);
-									GameSceneSingle.getInstace().disposeScene();
+								if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+									// Progress is written and the scene disposed only on a pass. After
+									// a loss this goes to the map without saving.
+									if (pass) {
+										GameSceneSingle.getInstace().goldSave
+												.writeGoldSP(valueGold + myMoney);
+										GameSceneSingle.getInstace().levelSP
+												.writeGoldSP(level);
+										GameSceneSingle.getInstace().levelSP
+												.writeStateRun(pass);
+										GameSceneSingle.getInstace().disposeScene();
+									}
+									SceneManager
+											.getInstance()
+											.loadMapScene(
+													ResourcesManager.getInstance().engine);
 								}
-								SceneManager
-										.getInstance()
-										.loadMapScene(
-												ResourcesManager.getInstance().engine);
 								return super.onAreaTouched(pSceneTouchEvent,
 										pTouchAreaLocalX, pTouchAreaLocalY);
 							}
@@ -231,12 +236,14 @@ public class EndBag extends AnimatedSprite {
 									TouchEvent pSceneTouchEvent,
 									float pTouchAreaLocalX,
 									float pTouchAreaLocalY) {
-								// Replay goes to the shop scene and saves nothing.
-								GameSceneSingle.getInstace().disposeScene();
-								SceneManager
-										.getInstance()
-										.loadShopScene(
-												ResourcesManager.getInstance().engine);
+								if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+									// Replay goes to the shop scene and saves nothing.
+									GameSceneSingle.getInstace().disposeScene();
+									SceneManager
+											.getInstance()
+											.loadShopScene(
+													ResourcesManager.getInstance().engine);
+								}
 
 								return super.onAreaTouched(pSceneTouchEvent,
 										pTouchAreaLocalX, pTouchAreaLocalY);

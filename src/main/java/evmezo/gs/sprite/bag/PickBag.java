@@ -9,8 +9,6 @@ import evmezo.gs.manager.ResourcesManager;
 import evmezo.gs.manager.SceneManager;
 import evmezo.gs.scene.MapScene;
 
-import elranix.gs.model.Share;
-
 /**
  * Result dialog on the map scene's HUD. It shows a play button, the gold amount and level number
  * as digit tiles, and one star sprite per earned star.
@@ -58,6 +56,7 @@ public class PickBag extends AnimatedSprite {
 
 		};
 		attachChild(choi);
+		attachChild(exit);
 		MapScene.getInstace().cameraHUD.registerTouchArea(choi);
 		MapScene.getInstace().cameraHUD.registerTouchArea(exit);
 		// Each character of gold must be a digit because it is used directly as a tile index; any
@@ -98,9 +97,10 @@ public class PickBag extends AnimatedSprite {
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);
 		// Checked every frame. The flag is cleared on this thread right after posting, so one
-		// request queues the teardown only once.
+		// request queues the teardown only once. It runs at the start of the next update, outside
+		// the HUD's passes over its children and touch areas.
 		if (MapScene.getInstace().disableDialog) {
-			Share.activity.runOnUiThread(new Runnable() {
+			ResourcesManager.getInstance().engine.runOnUpdateThread(new Runnable() {
 				@Override
 				public void run() {
 					MapScene.getInstace().sound.playMusic(1);

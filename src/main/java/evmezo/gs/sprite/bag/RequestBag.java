@@ -81,6 +81,7 @@ public class RequestBag extends AnimatedSprite {
 
 		};
 		attachChild(choi);
+		attachChild(exit);
 		attachChild(request);
 		MapScene.getInstace().cameraHUD.registerTouchArea(choi);
 		MapScene.getInstace().cameraHUD.registerTouchArea(exit);

@@ -101,10 +101,11 @@ public class SettingBag extends AnimatedSprite {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				// Ignored until the slide-in finishes, when state 4 sets isTouch. This keeps the
-				// close animation from starting over the opening one.
+				// Ignored until the slide-in finishes, when state 4 sets isTouch, and again once the
+				// panel closes. This keeps a close animation from starting over another one.
 				if (isTouch) {
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+						isTouch = false;
 						// save volumes and slide the panel out
 						SoundGame.writeEffectSP(xVolume);
 						SoundGame.writeSoundSP(yVolume);

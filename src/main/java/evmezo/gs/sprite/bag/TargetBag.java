@@ -119,6 +119,7 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 	public TargetBag(GameSceneSingle game, int level, boolean win, int star,
 			long valueGold, long money) {
 		this.game = game;
+		this.level = level;
 		isTop10 = true;
 		sRank = new Sprite[5];
 		sFrameAvatar = new Sprite[5];
@@ -191,6 +192,10 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 							aTopFriend.setCurrentTileIndex(1);
 							task = new TaskMenuFriend(rm, 0, etFace);
 							task.execute();
+							// Back to the first of the full list's pages.
+							currPage = 1;
+							totalPage = rm.size() / 5 + (rm.size() % 5 > 0 ? 1 : 0);
+							tvPage.setText(currPage + "/" + totalPage);
 
 						}
 
@@ -252,6 +257,10 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 
 							task = new TaskMenuFriend(rmFriend, 0, etFace);
 							task.execute();
+							// The friends' pages, from the first.
+							currPage = 1;
+							totalPage = rmFriend.size() / 5 + (rmFriend.size() % 5 > 0 ? 1 : 0);
+							tvPage.setText(currPage + "/" + totalPage);
 
 						}
 						return true;
@@ -400,11 +409,12 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 		task = new TaskMenuFriend(rm, 0, etFace);
 		task.execute();
 		// sBtnConnect exists only if the dialog was built while logged out. Once rankings arrive,
-		// the connect prompt and its touch areas are removed.
+		// the connect prompt and its touch area are removed, and the faces shown.
 		if (sBtnConnect != null) {
 			sFrame.detachChild(sBtnConnect);
 			sFrame.detachChild(sTextConnect);
-			OnUnTouch();
+			MapScene.getInstace().cameraHUD.unregisterTouchArea(sBtnConnect);
+			sFrame.attachChild(etFace);
 		}
 	}
 
@@ -416,10 +426,10 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 		if (target != null)
 			target.Update();
 		// doneConnect only raises the flag; the request is sent here once per flag and only while
-		// the connect prompt is still shown.
+		// no ranking has arrived.
 		if (isConnect) {
 			isConnect = false;
-			if (sBtnConnect != null)
+			if (rm == null)
 				menuFriend(Share.player.uid, level);
 		}
 	}
@@ -454,7 +464,7 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 						if (task != null)
 							task = null;
 						currPage++;
-						task = new TaskMenuFriend(rm, (currPage - 1) * 5, etFace);
+						task = new TaskMenuFriend(isTop10 ? rm : rmFriend, (currPage - 1) * 5, etFace);
 						task.execute();
 						x = 0;
 						y = 0;
@@ -466,7 +476,7 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 						if (task != null)
 							task = null;
 						currPage--;
-						task = new TaskMenuFriend(rm, (currPage - 1) * 5, etFace);
+						task = new TaskMenuFriend(isTop10 ? rm : rmFriend, (currPage - 1) * 5, etFace);
 						task.execute();
 						x = 0;
 						y = 0;

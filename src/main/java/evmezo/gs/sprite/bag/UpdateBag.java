@@ -8,8 +8,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import evmezo.gs.manager.ResourcesManager;
 import evmezo.gs.scene.MapScene;
 
-import elranix.gs.model.Share;
-
 /**
  * Update dialog with a confirm button, a close button and the map number shown as digit tiles.
  */
@@ -41,8 +39,10 @@ public class UpdateBag extends AnimatedSprite {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
-					// Closes on touch down, without waiting for the release.
-					disableDialog();
+					// Closes on touch down, without waiting for the release, and only while shown:
+					// the map builds an UpdateBag along with every dialog.
+					if (UpdateBag.this.getParent() != null)
+						disableDialog();
 					break;
 				}
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
@@ -50,6 +50,7 @@ public class UpdateBag extends AnimatedSprite {
 			}
 		};
 		attachChild(choi);
+		attachChild(exit);
 		
 		// draw the map number digit by digit
 		String ss = String.valueOf(map);
@@ -68,8 +69,9 @@ public class UpdateBag extends AnimatedSprite {
 	}
 
 	public void disableDialog() {
-		// Teardown is posted through runOnUiThread instead of running inside the touch callback.
-		Share.activity.runOnUiThread(new Runnable() {
+		// Teardown is posted to the engine's update thread instead of running inside the touch
+		// callback.
+		ResourcesManager.getInstance().engine.runOnUpdateThread(new Runnable() {
 
 			@Override
 			public void run() {
