@@ -420,6 +420,8 @@ public class Messenger {
 		Share.uid = null;
 		Share.isConnect = false;
 		ResourcesManager.getInstance().isClickThachdau = false;
+		if (logout != null) // the spinner's timeout asks to hear of the logout
+			logout.donelogout(myIO.readInt(message));
 	}
 
 	private void processMessage_reponse_notificationthachdaumoi(Message message) {

@@ -17,6 +17,7 @@ public class BufferData {
 	}
 
 	public void writeByte(byte b) {
+		ensureAvail(1);
 		data[position++] = b;
 		updateLength();
 	}
@@ -35,6 +36,7 @@ public class BufferData {
 	}
 
 	public void writeBytes(byte[] b, int pos, int len) {
+		ensureAvail(len);
 		System.arraycopy(b, pos, data, position, len);
 		position += len;
 		updateLength();

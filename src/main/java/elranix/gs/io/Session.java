@@ -61,7 +61,8 @@ public class Session extends Thread{
 						itsMessenger.processMessage(m, this);
 
 					} catch (Exception e) {
-						sessionListener
+						if (sessionListener != null)
+							sessionListener
 								.exception(new Exception("Lỗi khi gửi tin"));
 						System.out.println("Lỗi: " + e);
 					}
@@ -76,6 +77,10 @@ public class Session extends Thread{
 		}
 		isRun = false;
 		Share.isLogin = false;
+		try {
+			itsSocket.close();
+		} catch (Exception e) {
+		}
 		
 		System.out.println(Share.checkDestroyApp);
 		if(Share.checkDestroyApp == true){

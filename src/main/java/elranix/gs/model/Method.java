@@ -60,10 +60,10 @@ public class Method {
 				String checkLine = "";
 				for (int j = 0; j < dm.length; j++) {
 					// A word that would reach the limit starts a new line. A single word wider
-					// than the limit still gets a line of its own, and an empty line is emitted
-					// before it if it comes first.
+					// than the limit still gets a line of its own.
 					if (getWidth(checkLine + dm[j] + " ",txtline) >= maxWidth) {
-						v.addElement(checkLine);
+						if (checkLine.length() > 0)
+							v.addElement(checkLine);
 						checkLine = dm[j] + " ";
 					}else {
 						checkLine += dm[j] + " ";

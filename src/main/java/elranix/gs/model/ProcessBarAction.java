@@ -32,7 +32,6 @@ public class ProcessBarAction implements logoutListenner {
 				public void onTimePassed(TimerHandler pTimerHandler) {
 					GameActivity.getInstance().toastOnUIThread(
 							"Hết thời gian đợi. Vui lòng đăng nhập lại!!");
-					setlogout();
 					if (Share.player != null
 							&& Share.session != null&&Share.checkInternet(GameActivity.getInstance())) {
 						Message msg = new Message((byte) 99);
@@ -40,6 +39,7 @@ public class ProcessBarAction implements logoutListenner {
 						Share.session.sendMessage(msg);
 						Share.session.itsMessenger.setlogoutListenner(getInstance());
 					}
+					setlogout();
 					ResourcesManager.getInstance().engine
 							.unregisterUpdateHandler(th);
 				}

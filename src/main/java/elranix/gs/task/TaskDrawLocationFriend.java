@@ -9,6 +9,7 @@ import java.util.Vector;
 
 import org.andengine.entity.Entity;
 
+import evmezo.gs.manager.ResourcesManager;
 import evmezo.gs.util.Map;
 import evmezo.gs.util.Point;
 
@@ -80,26 +81,26 @@ public class TaskDrawLocationFriend extends AsyncTask<Integer, Boolean, String>{
 									GameActivity.getInstance().vtMapFriend.elementAt(i).uid,
 									map.get(j).getPosX() - 42 + cameraX,
 									map.get(j).getPosY() + 42, false));
-							etLocationFriendMap.attachChild(vtLocationfriend.lastElement());
+							attach(vtLocationfriend.lastElement());
 						}else if(vtSize[j]==2){
 							vtLocationfriend.addElement(new LocationMapFriend(
 									GameActivity.getInstance().vtMapFriend.elementAt(i).uid,
 									map.get(j).getPosX() - 42 + cameraX,
 									map.get(j).getPosY() - 25, false));
-							etLocationFriendMap.attachChild(vtLocationfriend.lastElement());
+							attach(vtLocationfriend.lastElement());
 						}else if(vtSize[j]==3){
 							vtLocationfriend.addElement(new LocationMapFriend(
 									GameActivity.getInstance().vtMapFriend.elementAt(i).uid,
 									map.get(j).getPosX() + 65 + cameraX,
 									map.get(j).getPosY() + 42, true));
-							etLocationFriendMap.attachChild(vtLocationfriend.lastElement());
+							attach(vtLocationfriend.lastElement());
 						}
 						else if(vtSize[j]==4){
 							vtLocationfriend.addElement(new LocationMapFriend(
 									GameActivity.getInstance().vtMapFriend.elementAt(i).uid,
 									map.get(j).getPosX() + 65 + cameraX,
 									map.get(j).getPosY() - 25, true));
-							etLocationFriendMap.attachChild(vtLocationfriend.lastElement());
+							attach(vtLocationfriend.lastElement());
 						}
 						// A friend sits on exactly one level, so the scan stops at the match.
 						break;
@@ -110,4 +111,14 @@ public class TaskDrawLocationFriend extends AsyncTask<Integer, Boolean, String>{
 		return null;
 	}
 
+	// The markers are attached on the engine's update thread, not on this background thread.
+	private void attach(final LocationMapFriend friend) {
+		ResourcesManager.getInstance().engine.runOnUpdateThread(new Runnable() {
+
+			@Override
+			public void run() {
+				etLocationFriendMap.attachChild(friend);
+			}
+		});
+	}
 }

@@ -129,6 +129,20 @@ public class OnlineTest extends GameTestBase {
 	}
 
 	@Test
+	public void aLoginTimingOutWhileLoggedInLogsOutOfTheServer() throws Exception {
+		startGame();
+		login();
+		System.setProperty("facebook.user", "1001,Ann Lee"); // the next login sends nothing
+		tap(403, 219); // play: the map
+		idle(1);
+		back(); // the level dialog
+		back(); // the menu logs in anew and waits
+		idle(41);
+		await(() -> "\u0110\u0103ng xu\u1ea5t t\u00e0i kho\u1ea3n".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(Share.player);
+	}
+
+	@Test
 	public void anotherDeviceOnTheAccountOrAServerErrorShowsAToast() throws Exception {
 		startGame();
 		login();
