@@ -355,8 +355,7 @@ public class ResourcesManager {
 		// also resolve under font/.
 		FontFactory.setAssetBasePath("font/");
 
-		// font1 and font2Name are both built on this one 256x256 atlas, so their glyphs share that
-		// space.
+		// font1 and font2Name each get a 256x256 atlas of their own.
 		BitmapTextureAtlas mFont1Texture = new BitmapTextureAtlas(
 				activity.getTextureManager(), 256, 256,
 				BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
@@ -367,8 +366,11 @@ public class ResourcesManager {
 		// glyphs.
 		this.font1.load();
 
+		BitmapTextureAtlas mFont2Texture = new BitmapTextureAtlas(
+				activity.getTextureManager(), 256, 256,
+				BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR);
 		this.font2Name = FontFactory.createStrokeFromAsset(
-				activity.getFontManager(), mFont1Texture, activity.getAssets(),
+				activity.getFontManager(), mFont2Texture, activity.getAssets(),
 				"UTM Cookies.ttf", 30, true, -1, 2, 0);
 		this.font2Name.load();
 

@@ -8,7 +8,7 @@ import org.andengine.entity.particle.initializer.GravityParticleInitializer;
 import org.andengine.entity.particle.initializer.RotationParticleInitializer;
 import org.andengine.entity.particle.modifier.AlphaParticleModifier;
 import org.andengine.entity.particle.modifier.ColorParticleModifier;
-import org.andengine.entity.particle.modifier.ExpireParticleInitializer;
+import org.andengine.entity.particle.initializer.ExpireParticleInitializer;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -35,7 +35,7 @@ public class ParticleSystem extends SpriteParticleSystem {
 		// Each particle lives 4 seconds.
 		this.addParticleInitializer(new ExpireParticleInitializer<Sprite>(4));
 		// alpha and color changes over time
-		this.addParticleInitializer(new AlphaParticleModifier<Sprite>(0, 0.5f, 1,
+		this.addParticleModifier(new AlphaParticleModifier<Sprite>(0, 0.5f, 1,
 				0));
 		// Colour changes over seconds 0 to 3, and again from second 4, with no change between 3
 		// and 4.

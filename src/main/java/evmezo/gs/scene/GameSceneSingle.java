@@ -300,23 +300,23 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 				break;
 
 			case 4:
-				sound.playMusic(5);
+				sound.playMusic(7);
 				break;
 
 			case 5:
-				sound.playMusic(7);
-				break;
-
-			case 6:
 				sound.playMusic(5);
 				break;
 
+			case 6:
+				sound.playMusic(7);
+				break;
+
 			case 7:
-				sound.playMusic(4);
+				sound.playMusic(5);
 				break;
 
 			case 8:
-				sound.playMusic(7);
+				sound.playMusic(4);
 				break;
 
 			default:
@@ -746,7 +746,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 			
 		}
 		else if (type.equals(value.TYPE_JEWEL_6)) {
-			Jewel jewel = new Jewel(startX, startY, value.WIDTH_JEWEL1, value.HEIGHT_JEWEL1, resourcesManager.textureRegionJewel1, vbom, value.JEWEL_5, value.SPEED_2, type, 2);
+			Jewel jewel = new Jewel(startX, startY, value.WIDTH_JEWEL1, value.HEIGHT_JEWEL1, resourcesManager.textureRegionJewel1, vbom, value.JEWEL_6, value.SPEED_2, type, 2);
 			attachChild(jewel);
 			arrayGolds.add(jewel);
 			object = jewel;
@@ -1131,12 +1131,14 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 			
 		}
 		else if(type.equals(value.TYPE_LIGHT)){
-			BublLight light = new BublLight(startX, startY, resourcesManager.ttrBulbLight.getHeight(), resourcesManager.ttrBulbLight.getWidth(), resourcesManager.ttrBulbLight, vbom, 0, value.SPEED_4,value.TYPE_BARIE);
+			BublLight light = new BublLight(startX, startY, resourcesManager.ttrBulbLight.getWidth(), resourcesManager.ttrBulbLight.getHeight(), resourcesManager.ttrBulbLight, vbom, 0, value.SPEED_4,value.TYPE_LIGHT);
 			object= light;
 			light.Run(startX, startY, endX, endY,(float)2);
 			attachChild(light);
-			// A light also attaches recObj, the rectangle drawn with objectShader, to the HUD.
-			sceneHUD.attachChild(recObj);
+			// A light also attaches recObj, the rectangle drawn with objectShader, to the HUD, once for
+			// all the level's lights.
+			if (recObj.getParent() == null)
+				sceneHUD.attachChild(recObj);
 			arrayGolds.add(light);
 			if(idRo != null){
 				for(int i = 0; i< idRo.length; i++){
@@ -1533,11 +1535,12 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 
 	/**
 	 * Rebuilds the whole level. arrayGolds must be a new list before addMap runs. resetLevel sets
-	 * time back to 60.
+	 * time back to 60, and the map's own time then replaces it.
 	 */
 	public void setLevel() {
 		clearScreen();
 		resetLevel();
+		time = mapOBJ.getTime();
 		hook1 = new Hook((miner.getX() + 50), (miner.getY() + 90), 30, 30, resourcesManager.ttrHook, vbom, width, height, line1);
 		initItem();
 		arrayGolds = new ArrayList<evmezo.gs.sprite.Object>();
@@ -1732,6 +1735,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 	 */
 	public void removeItemMine(Explode blast,final int hitIndex) {
 		explodeIndexes=new ArrayList<Integer>();
+		ArrayList<Explode> explodes=new ArrayList<Explode>();
 		Explode explode=null;
 		for (int i = 0; i < arrayGolds.size()-1; i++)
 			if (hitIndex != i) {
@@ -1765,17 +1769,21 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 						explode.setHeight(180);
 			        	sceneHUD.attachChild(explode);
 			        	explode.restart();
+			        	explodes.add(explode);
 					}
 				}
 			}
 		// Object.stt records the slot that blew up. The slot is nulled before recursing, so the
-		// chained pass skips the TNT that started it through the null check. The recursion ends on
-		// a pass that finds no TNT left in range.
+		// chained pass skips the TNT that started it through the null check. Each queued TNT then
+		// blows up with its own sprite, unless an earlier chained pass already did. The recursion
+		// ends on a pass that finds no TNT left in range.
 		evmezo.gs.sprite.Object object=arrayGolds.get(hitIndex);
 		evmezo.gs.sprite.Object.stt=hitIndex;
 		arrayGolds.set(hitIndex, null);
-		if(explodeIndexes.size()>0){
-			removeItemMine(explode,explodeIndexes.get(0));
+		ArrayList<Integer> chained=explodeIndexes;
+		for(int k = 0; k < chained.size(); k++){
+			if(arrayGolds.get(chained.get(k)) != null)
+				removeItemMine(explodes.get(k),chained.get(k));
 		}
 	}
 	

@@ -10,6 +10,8 @@ import com.pritevia.goldminersaga.R;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.scene.menu.MenuScene;
 import org.andengine.entity.scene.menu.item.IMenuItem;
 import org.andengine.entity.scene.menu.item.SpriteMenuItem;
@@ -105,21 +107,15 @@ public class MainMenuScene extends BaseScene implements
 				check = 1;
 				resourcesManager.activity
 						.toastOnUIThread("Double click back to exit!!");
-				// The sleep runs on the update thread, so updates stall for that second before
-				// check is cleared.
-				engine.runOnUpdateThread(new Runnable() {
+				// A one-second timer on the engine clears check; updates go on meanwhile.
+				engine.registerUpdateHandler(new TimerHandler(1f, new ITimerCallback() {
 
 					@Override
-					public void run() {
-						try {
-							Thread.sleep(1000);
-							check = 0;
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
-
+					public void onTimePassed(TimerHandler pTimerHandler) {
+						check = 0;
+						engine.unregisterUpdateHandler(pTimerHandler);
 					}
-				});
+				}));
 
 			} else {
 				System.exit(0);

@@ -119,7 +119,7 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 				vbom);
 		// When the run state is set, the marker walks to the stored level. If the stored level and
 		// the one before it map to different pages, the marker starts off screen at (-100,-100).
-		// Otherwise it starts at gate 1's position on the current page.
+		// Otherwise it starts at the gate before it.
 		if (level.readStateRun()) {
 			if (new Util().mapValue(level.readEGoldSP() - 1) != new Util()
 					.mapValue(level.readEGoldSP())) {
@@ -127,8 +127,8 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 			} else {
 				// A gate's world X is its X within the page plus the page offset, plus 20 px for
 				// the marker. For a level on page 3 that is posX+1600+20.
-				userRun.setPosition(map.get(1).getPosX()
-						+ (new Util().mapValue(mapLevel) - 1) * 800 + 20, map.get(1)
+				userRun.setPosition(map.get(level.readEGoldSP() - 1).getPosX()
+						+ (new Util().mapValue(mapLevel) - 1) * 800 + 20, map.get(level.readEGoldSP() - 1)
 						.getPosY());
 			}
 			runAnimation(level.readEGoldSP());
@@ -271,6 +271,7 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 									mapLevel, str_Request, "");
 							cameraHUD.attachChild(rqBag);
 							isDialog = true;
+							valueBag = true;
 						}
 					}
 				}
@@ -308,6 +309,8 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 	public void disposeScene() {
 		camera.setHUD(null);
 		sound.pauseMusic(0);
+		dot_bmp.unload();
+		update_bmp.unload();
 	}
 
 	@Override
@@ -671,6 +674,7 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 					@Override
 					public void onUpdate(float pSecondsElapsed) {
 						cameraHUD.detachChildren();
+						ResourcesManager.getInstance().engine.unregisterUpdateHandler(this);
 					}
 				});
 	}

@@ -61,12 +61,11 @@ public class Json {
 			for (int j = 0; j < subObj.size(); j++) {
 				obj.add(subObj.get(j));
 			}
-			// The requirement list is appended once per object. With "100,200" and three objects,
-			// requireGold holds six entries.
-			for (int j = 0; j < require.split(",").length; j++) {
-				
-				requireGold.add(Integer.parseInt( require.split(",")[j]));
-			}
+		}
+		// The requirement list holds one entry per value: "100,200" gives two.
+		for (int j = 0; j < require.split(",").length; j++) {
+			
+			requireGold.add(Integer.parseInt( require.split(",")[j]));
 		}
 		objMap = new MapObject(time, requireGold, obj);
 		return objMap;

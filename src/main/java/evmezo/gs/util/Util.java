@@ -95,7 +95,7 @@ public class Util {
 			arrLevel = new int[] { 25, 33 };
 			break;
 		case 3:
-			arrLevel = new int[] { 36, 45 };
+			arrLevel = new int[] { 34, 45 };
 			break;
 		case 4:
 			arrLevel = new int[] { 46, 55 };

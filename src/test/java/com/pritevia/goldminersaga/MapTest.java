@@ -235,12 +235,18 @@ public class MapTest extends GameTestBase {
 	@Test
 	public void theShopButtonOpensTheShopOnlyWhenTheLevelsRequirementIsMetAsDoItemIcons() {
 		prefs("level").edit().putInt("level", 24).putInt("levelall", 24).commit();
-		MapScene map = openMap();
+		startGame();
+		Share.Turn = 0; // the map opens with NoHeart, not the level's RequestBag
+		tap(343, 189);
+		idle(1.5);
+		MapScene map = (MapScene) scene();
 		back();
+		Share.Turn = 5;
 		tap(750, 40);
-		assertEquals(1, find(map.cameraHUD, RequestBag.class).size());
+		RequestBag request = find(map.cameraHUD, RequestBag.class).get(0);
 		assertTrue(scene() instanceof MapScene);
 		back();
+		assertNull(request.getParent());
 		prefs("share").edit().putLong("gold", 20000).commit();
 		tap(750, 40);
 		assertTrue(scene() instanceof ShopScene);

@@ -75,10 +75,12 @@ public class MenuTest extends GameTestBase {
 	@Test
 	public void backAsksBeforeQuittingAndAsksAgainAfterASecond() {
 		startGame();
+		long start = System.currentTimeMillis();
 		back();
 		assertEquals("Double click back to exit!!", ShadowToast.getTextOfLatestToast());
 		// a second Back within the second would quit (System.exit), which no test may run
 		idle(1.1);
+		assertTrue(System.currentTimeMillis() - start < 1000); // the game did not stall for the second
 		ShadowToast.reset();
 		back();
 		assertEquals("Double click back to exit!!", ShadowToast.getTextOfLatestToast());

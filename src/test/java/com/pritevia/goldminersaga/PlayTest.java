@@ -98,17 +98,17 @@ public class PlayTest extends GameTestBase {
 
 	@Test
 	public void theLevelBuildsFromItsData() {
-		GameSceneSingle game = play(28); // band 25-33, a moving light
+		GameSceneSingle game = play(28); // band 25-33, two moving lights
 		ResourcesManager res = ResourcesManager.getInstance();
 		assertSame(res.textureRegionBackground3, ((SpriteBackground) game.getBackground()).getSprite().getTextureRegion());
 		assertTrue(res.musicMapLongdat.isPlaying());
 		String types = "";
-		for (Object o : GameSceneSingle.arrayGolds.subList(0, 13)) {
+		for (Object o : GameSceneSingle.arrayGolds.subList(0, 14)) {
 			types += o.getClass().getSimpleName() + " ";
 		}
-		assertEquals("BublLight Jewel Jewel Gold Jewel Jewel Gold Gold Gold Stones Stones Stones TNT ", types);
-		assertEquals(45, GameSceneSingle.arrayGolds.get(3).getX(), 0);
-		assertSame(GameSceneSingle.sceneHUD, game.recObj.getParent()); // the dark overlay of the light
+		assertEquals("BublLight BublLight Jewel Jewel Gold Jewel Jewel Gold Gold Gold Stones Stones Stones TNT ", types);
+		assertEquals(45, GameSceneSingle.arrayGolds.get(4).getX(), 0);
+		assertSame(GameSceneSingle.sceneHUD, game.recObj.getParent()); // the dark overlay of the lights
 		String hud = "";
 		for (int i = 0; i < GameSceneSingle.sceneHUD.getChildCount(); i++) {
 			if (GameSceneSingle.sceneHUD.getChildByIndex(i) instanceof Text) {
@@ -118,10 +118,10 @@ public class PlayTest extends GameTestBase {
 		assertEquals("$1650 $0 ", hud);
 		assertEquals("59", clock());
 		assertSame(game, GameSceneSingle.miner.getParent());
-		float light = GameSceneSingle.arrayGolds.get(0).getX();
+		float light = GameSceneSingle.arrayGolds.get(1).getX();
 		float swing = Hook.angle;
 		idle(0.5);
-		assertTrue(GameSceneSingle.arrayGolds.get(0).getX() > light);
+		assertTrue(GameSceneSingle.arrayGolds.get(1).getX() < light);
 		assertTrue(Hook.angle != swing);
 		Hook hook = GameSceneSingle.hook1;
 		assertEquals(15, Math.hypot(hook.getX() - hook.rXo, hook.getY() - hook.rYo), 0.5); // R from its pivot

@@ -1,9 +1,8 @@
 // Stand-in for AndEngine (not served by any registry): written from the game's calls; draws nothing.
-package org.andengine.entity.particle.modifier;
+package org.andengine.entity.particle.initializer;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.particle.Particle;
-import org.andengine.entity.particle.initializer.IParticleInitializer;
 
 /** Each particle expires pLifeTime seconds after it is spawned. */
 public class ExpireParticleInitializer<T extends IEntity> implements IParticleInitializer<T> {
