@@ -36,8 +36,8 @@ public class ProcessBarAction implements logoutListenner {
 							&& Share.session != null&&Share.checkInternet(GameActivity.getInstance())) {
 						Message msg = new Message((byte) 99);
 						myIO.writeInt(Share.player.userID,msg);
-						Share.session.sendMessage(msg);
 						Share.session.itsMessenger.setlogoutListenner(getInstance());
+						Share.session.sendMessage(msg);
 					}
 					setlogout();
 					ResourcesManager.getInstance().engine
