@@ -263,8 +263,9 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 
 	@Override
 	public void onResumeGame() {
-		// The engine is stopped first and restarted only if no pause dialog follows. checkRate is
-		// false from createScene on.
+		// The engine is stopped first and restarted only if no pause dialog follows and none is
+		// open; the help panel (isShowHelp until it closes) needs it running. checkRate is false
+		// from createScene on.
 		engine.stop();
 		if (checkRate) {
 			engine.start();
@@ -276,7 +277,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 					showDialogPause();
 				}
 			});
-		} else {
+		} else if (!isShowDialog || isShowHelp) {
 			engine.start();
 		}
 

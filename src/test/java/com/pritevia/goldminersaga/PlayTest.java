@@ -275,6 +275,7 @@ public class PlayTest extends GameTestBase {
 		back();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		String paused = clock();
+		controller.pause().resume(); // the app comes back with the dialog open
 		idle(3);
 		assertEquals(paused, clock());
 		press(R.id.btn_choitiep);

@@ -68,6 +68,7 @@ public class HelpBag extends AnimatedSprite {
 												TimerHandler pTimerHandler) {
 											GameSceneSingle.getInstace().isTouch = false;
 											GameSceneSingle.getInstace().isShowDialog = false;
+											GameSceneSingle.getInstace().isShowHelp = false;
 											GameSceneSingle.getInstace().sceneHUD
 													.detachChild(HelpBag.this);
 											GameSceneSingle
