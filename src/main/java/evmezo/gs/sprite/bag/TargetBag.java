@@ -175,9 +175,9 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 					if (istouch) {
 						this.setScale(1f);
 
-						// Acts only on a real switch to the full list; the ranking is not reloaded
-						// if it is already shown.
-						if (!isTop10 && Share.isLogin) {
+						// Acts only on a real switch to the full list, once it has arrived; the
+						// ranking is not reloaded if it is already shown.
+						if (!isTop10 && Share.isLogin && rm != null) {
 							isTop10 = true;
 
 							// The running task is cancelled and its faces cleared before a new one
