@@ -127,8 +127,8 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 			} else {
 				// A gate's world X is its X within the page plus the page offset, plus 20 px for
 				// the marker. For a level on page 3 that is posX+1600+20.
-				userRun.setPosition(map.get(level.readEGoldSP() - 1).getPosX()
-						+ (new Util().mapValue(mapLevel) - 1) * 800 + 20, map.get(level.readEGoldSP() - 1)
+				userRun.setPosition(map.get(mapLevel - 1).getPosX()
+						+ (new Util().mapValue(mapLevel) - 1) * 800 + 20, map.get(mapLevel - 1)
 						.getPosY());
 			}
 			runAnimation(level.readEGoldSP());
