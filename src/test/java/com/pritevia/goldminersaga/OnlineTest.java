@@ -184,12 +184,7 @@ public class OnlineTest extends GameTestBase {
 	@Test
 	public void aWonLevelSavesTheScoreShowsItsRankingAndSharesIt() throws Exception {
 		player("1002", "Bob Ray", 1, 300);
-		startGame();
-		login();
-		tap(403, 219); // the map and the dialog of level 1
-		idle(1.5);
-		tap(290, 400); // Play
-		idle(3);
+		playLevel1LoggedIn();
 		GameSceneSingle.money = 5000; // the gold pulled in
 		idle(61);
 		await(() -> texts(scene()).matches(".*Ann\\|5000\\|.*Bob\\|300\\|.*")); // the ranking of level 1
@@ -204,12 +199,7 @@ public class OnlineTest extends GameTestBase {
 
 	@Test
 	public void aFailedLevelsScoreIsSavedUnderTheLevelPlayed() throws Exception {
-		startGame();
-		login();
-		tap(403, 219); // the map and the dialog of level 1
-		idle(1.5);
-		tap(290, 400); // Play
-		idle(3);
+		playLevel1LoggedIn();
 		GameSceneSingle.money = 610; // passes level 1
 		idle(61);
 		await(() -> texts(scene()).contains("Ann|610|"));
@@ -337,6 +327,16 @@ public class OnlineTest extends GameTestBase {
 	private void tapChallenge() {
 		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
 		tap(405, 337);
+	}
+
+	/** Logged in, from the menu through the map's dialog of level 1 to its Play. */
+	private void playLevel1LoggedIn() throws InterruptedException {
+		startGame();
+		login();
+		tap(403, 219); // the map and the dialog of level 1
+		idle(1.5);
+		tap(290, 400); // Play
+		idle(3);
 	}
 
 	private void login() throws InterruptedException {
