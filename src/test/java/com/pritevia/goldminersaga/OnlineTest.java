@@ -164,9 +164,13 @@ public class OnlineTest extends GameTestBase {
 		player("1002", "Bob Ray", 1, 300);
 		startGame();
 		login();
-		tap(403, 219); // play: the map opens the dialog of level 1 with its ranking
-		idle(1); // the dialog slides in
+		synchronized (server) { // the ranking is answered only after the dialog's first frames
+			tap(403, 219); // play: the map opens the dialog of level 1 with its ranking
+			idle(1); // the dialog slides in
+		}
 		await(() -> texts(hud()).matches(".*P1\\|900\\|.*P4\\|600\\|4\\|P5\\|500\\|5\\|1/2\\|.*"));
+		idle(1);
+		assertEquals(1, texts(hud()).split("P1\\|").length - 1); // one request, so each row once
 		assertFalse(texts(hud()).contains("P6|"));
 
 		swipe(760, 400, 200); // up: the next five

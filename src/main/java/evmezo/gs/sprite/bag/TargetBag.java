@@ -106,7 +106,6 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 		// doneConnect sets isConnect.
 		if (Share.isLogin
 				&& Share.checkInternet(GameActivity.getInstance())) {
-			isConnect = true;
 			menuFriend(Share.player.uid, level);
 		} else
 			isConnect = false;
@@ -426,7 +425,7 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 		if (target != null)
 			target.Update();
 		// doneConnect only raises the flag; the request is sent here once per flag and only while
-		// no ranking has arrived.
+		// no ranking has arrived. The constructor sends its own request without raising the flag.
 		if (isConnect) {
 			isConnect = false;
 			if (rm == null)
