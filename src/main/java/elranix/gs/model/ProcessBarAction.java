@@ -55,8 +55,8 @@ public class ProcessBarAction implements logoutListenner {
 		instance = this;
 		
 		if (aLoad == null) {
-			aLoad = new AnimatedSprite((float) 2f,
-					(float) Share.height - 55f,
+			aLoad = new AnimatedSprite(2f,
+					Share.height - 55f,
 					ResourcesManager.getInstance().loading_region,
 					ResourcesManager.getInstance().vbom);
 			aLoad.setWidth(50f);
