@@ -24,7 +24,6 @@ public class ResourcesLoader {
 
 	static {
 		FONT_PREFIX = "font/";
-		FONT_PREFIX = "font/";
 	}
 
 	/**
