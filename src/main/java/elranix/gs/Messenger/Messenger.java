@@ -222,9 +222,9 @@ public class Messenger {
 	 * one.
 	 */
 	private void process_reponse_getrankstar(Message message) {
-		int size = myIO.readInt(message);
-		if (size > 0) {
-			Share.ranks = Integer.toString(size);
+		int rank = myIO.readInt(message);
+		if (rank > 0) {
+			Share.ranks = Integer.toString(rank);
 		}
 
 	}
