@@ -227,7 +227,7 @@ public class GameActivity extends BaseGameActivity implements loginListener,
 	 * Dang nhap Facebook, luu id, ten, email roi ket noi may chu game: may chu ping, Messenger tra
 	 * loi bang goi dang nhap (-1).
 	 */
-	public void Flight() {
+	public void loginFacebook() {
 		processbar.progressShow(2, Share.height - 55);
 		Session.openActiveSession(this, true, new Session.StatusCallback() {
 			@Override

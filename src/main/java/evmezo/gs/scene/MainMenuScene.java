@@ -89,7 +89,7 @@ public class MainMenuScene extends BaseScene implements
 		// scene as listener.
 		if(Share.isConnectGame){
 			GameActivity.getInstance().setConnect(this);
-			GameActivity.getInstance().Flight();
+			GameActivity.getInstance().loginFacebook();
 		}
 	}
 
@@ -151,7 +151,7 @@ public class MainMenuScene extends BaseScene implements
 				sound.playMusic(1);
 				// Registers this scene so doneConnect() can remove the challenge button.
 				GameActivity.getInstance().setConnect(this);
-				GameActivity.getInstance().Flight();
+				GameActivity.getInstance().loginFacebook();
 				return true;
 			case MENU_SOUND:
 				sound.playMusic(1);
