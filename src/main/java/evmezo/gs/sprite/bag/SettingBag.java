@@ -32,8 +32,8 @@ public class SettingBag extends AnimatedSprite {
 	SequenceEntityModifier entityModifier;
 	AnimatedSprite bag;
 	AnimatedSprite thub1;
-	AnimatedSprite l1;
-	AnimatedSprite l3;
+	AnimatedSprite effectSlider;
+	AnimatedSprite musicSlider;
 	AnimatedSprite thub2;
 	float xVolume;
 	float yVolume;
@@ -127,7 +127,7 @@ public class SettingBag extends AnimatedSprite {
 		thub1 = new AnimatedSprite(xVolume * 228, -7,
 				ResourcesManager.getInstance().textureRegionThumb,
 				pVertexBufferObjectManager);
-		l1 = new AnimatedSprite(172, 58,
+		effectSlider = new AnimatedSprite(172, 58,
 				ResourcesManager.getInstance().textureRegionSeekBar1,
 				pVertexBufferObjectManager) {
 			@Override
@@ -148,14 +148,14 @@ public class SettingBag extends AnimatedSprite {
 						pTouchAreaLocalY);
 			}
 		};
-		l1.attachChild(thub1);
-		attachChild(l1);
-		MainMenuScene.getInstace().registerTouchArea(l1);
+		effectSlider.attachChild(thub1);
+		attachChild(effectSlider);
+		MainMenuScene.getInstace().registerTouchArea(effectSlider);
 
 		thub2 = new AnimatedSprite(yVolume * 228, -7,
 				ResourcesManager.getInstance().textureRegionThumb,
 				pVertexBufferObjectManager);
-		l3 = new AnimatedSprite(172, 118,
+		musicSlider = new AnimatedSprite(172, 118,
 				ResourcesManager.getInstance().textureRegionSeekBar1,
 				pVertexBufferObjectManager) {
 			@Override
@@ -175,9 +175,9 @@ public class SettingBag extends AnimatedSprite {
 			}
 
 		};
-		l3.attachChild(thub2);
-		attachChild(l3);
-		MainMenuScene.getInstace().registerTouchArea(l3);
+		musicSlider.attachChild(thub2);
+		attachChild(musicSlider);
+		MainMenuScene.getInstace().registerTouchArea(musicSlider);
 
 	}
 
@@ -223,9 +223,9 @@ public class SettingBag extends AnimatedSprite {
 										public void onTimePassed(
 												TimerHandler pTimerHandler) {
 											MainMenuScene.getInstace().unregisterTouchArea(
-													l1);
+													effectSlider);
 											MainMenuScene.getInstace().unregisterTouchArea(
-													l3);
+													musicSlider);
 											MainMenuScene.getInstace().unregisterTouchArea(
 													thoat);
 											MainMenuScene.getInstace().unregisterTouchArea(
