@@ -11,8 +11,8 @@ public class Jewel extends Object {
 	VertexBufferObjectManager vbom;
 	
 	@Override
-	public void pullBackGold(float pX, float pY, float pWidth, float pHeight, boolean instant){
-		super.pullBackGold(pX, pY, pWidth, pHeight, instant);
+	public void pullBackGold(float rX, float rY, float endX, float endY, boolean isSpeedBig){
+		super.pullBackGold(rX, rY, endX, endY, isSpeedBig);
 		// Positioned at half the jewel's own size because it is attached as a child, so the
 		// particle effect starts at the jewel's centre.
 		ParticleSystem effect = new ParticleSystem(getWidth()/2, getHeight()/2, ResourcesManager.getInstance().mStarRegion, vbom);
@@ -21,10 +21,10 @@ public class Jewel extends Object {
 	
 	public Jewel(float pX, float pY, float pWidth, float pHeight,
 			ITiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager pVertexBufferObjectManager, int extraInt,
-			float extraFloat, String extraString, int value) {
+			VertexBufferObjectManager pVertexBufferObjectManager, int gold,
+			float speed, String type, int value) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion,
-				pVertexBufferObjectManager, extraInt, extraFloat, extraString);
+				pVertexBufferObjectManager, gold, speed, type);
 		// Kept because pullBackGold needs it later to build the particle effect.
 		vbom = pVertexBufferObjectManager;
 		setCurrentTileIndex(value);

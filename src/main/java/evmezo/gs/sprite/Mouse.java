@@ -119,8 +119,8 @@ public class Mouse extends Object {
 	}
 	
 	@Override
-	public void pullBackGold(float pX, float pY, float pWidth, float pHeight, boolean instant){
-		super.pullBackGold(pX, pY, pWidth, pHeight, instant);
+	public void pullBackGold(float rX, float rY, float endX, float endY, boolean isSpeedBig){
+		super.pullBackGold(rX, rY, endX, endY, isSpeedBig);
 		unPigRun();
 		// Stops the patrol in onManagedUpdate once the mouse is hooked.
 		isCheckMouseRun = true;
@@ -128,10 +128,10 @@ public class Mouse extends Object {
 
 	public Mouse(float pX, float pY, float pWidth, float pHeight,
 			ITiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager pVertexBufferObjectManager, int extraInt,
-			float extraFloat, String extraString) {
+			VertexBufferObjectManager pVertexBufferObjectManager, int gold,
+			float speed, String type) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion,
-				pVertexBufferObjectManager, extraInt, extraFloat, extraString);
+				pVertexBufferObjectManager, gold, speed, type);
 		// Nothing carried yet.
 		isDetach = false;
 		vbom = pVertexBufferObjectManager;

@@ -156,8 +156,8 @@ public class MouseBeat extends Object {
 
 	
 	@Override
-	public void pullBackGold(float pX, float pY, float pWidth, float pHeight, boolean instant){
-		super.pullBackGold(pX, pY, pWidth, pHeight, instant);
+	public void pullBackGold(float rX, float rY, float endX, float endY, boolean isSpeedBig){
+		super.pullBackGold(rX, rY, endX, endY, isSpeedBig);
 		stopAnimation();
 		unPigRun();
 		// Setting isCarry here stops any further destruction while the mouse is hooked.
@@ -168,10 +168,10 @@ public class MouseBeat extends Object {
 	
 	public MouseBeat(float pX, float pY, float pWidth, float pHeight,
 			ITiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager pVertexBufferObjectManager, int extraInt,
-			float extraFloat, String extraString) {
+			VertexBufferObjectManager pVertexBufferObjectManager, int gold,
+			float speed, String type) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion,
-				pVertexBufferObjectManager, extraInt, extraFloat, extraString);
+				pVertexBufferObjectManager, gold, speed, type);
 
 		vbom = pVertexBufferObjectManager;
 	}
