@@ -44,7 +44,7 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 	private TaskMenuFriend task;
 	private Vector<rankMap> rm, rmFriend;
 	private Text myRank;
-	private float x = 0, y = 0;
+	private float downY = 0, upY = 0;
 	final float tension = -1f;
 	/**
 	 * Only possibleY3 feeds a spline in this file; the others supply possibleY1.length (4), which
@@ -439,7 +439,7 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 	}
 
 	/**
-	 * Vertical swipe paging: x stores the y where the touch went down and y stores the y where it
+	 * Vertical swipe paging: downY stores the y where the touch went down and upY the y where it
 	 * went up. check pairs each down with a single up.
 	 */
 	public void onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
@@ -447,16 +447,16 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 			if (totalPage > 1) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN
 						&& !check) {
-					x = pSceneTouchEvent.getY();
+					downY = pSceneTouchEvent.getY();
 					check = true;
 				}
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
 						&& check) {
 					check = false;
-					y = pSceneTouchEvent.getY();
+					upY = pSceneTouchEvent.getY();
 					// A move up of more than 100 px shows the next page. The page offset is
 					// (currPage - 1) * 5, so page 3 starts at entry 10.
-					if (x - y > 100 && currPage < totalPage) {
+					if (downY - upY > 100 && currPage < totalPage) {
 						etFace.detachChildren();
 						etFace.clearUpdateHandlers();
 						task.cancel(true);
@@ -465,10 +465,10 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 						currPage++;
 						task = new TaskMenuFriend(isTop10 ? rm : rmFriend, (currPage - 1) * 5, etFace);
 						task.execute();
-						x = 0;
-						y = 0;
+						downY = 0;
+						upY = 0;
 						tvPage.setText(currPage + "/" + totalPage);
-					} else if (y - x > 100 && currPage > 1) {
+					} else if (upY - downY > 100 && currPage > 1) {
 						etFace.detachChildren();
 						etFace.clearUpdateHandlers();
 						task.cancel(true);
@@ -477,8 +477,8 @@ public class TargetBag extends Entity implements rankmapListener, actionConnectL
 						currPage--;
 						task = new TaskMenuFriend(isTop10 ? rm : rmFriend, (currPage - 1) * 5, etFace);
 						task.execute();
-						x = 0;
-						y = 0;
+						downY = 0;
+						upY = 0;
 						tvPage.setText(currPage + "/" + totalPage);
 					}
 				}
