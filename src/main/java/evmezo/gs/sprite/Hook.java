@@ -161,7 +161,7 @@ public class Hook extends AnimatedSprite {
 							IEntity pEntity) {
 
 					}
-				}, (IEntityModifier) new LoopEntityModifier(new PathModifier(
+				}, new LoopEntityModifier(new PathModifier(
 						realMoveDuration, new PathModifier.Path(2).to(pTargetX, pTargetY)
 								.to(rXo, rYo)), 1)));
 		this.registerEntityModifier(entityModifier1);
@@ -198,8 +198,8 @@ public class Hook extends AnimatedSprite {
 		this.setPosition(rXo + postion[0], rYo + postion[1]);
 		// The aim point lies 70 radii along the swing direction, 1050 px with R = 15. At angle 90
 		// it is (rXo + 14.5, rYo + 1051).
-		value1 = (float) (rXo + 14.5f + (postion[0] * 70));
-		value2 = (float) (rYo + 1f + (postion[1] * 70));
+		value1 = rXo + 14.5f + (postion[0] * 70);
+		value2 = rYo + 1f + (postion[1] * 70);
 	}
 
 	/**

@@ -190,7 +190,7 @@ public class Object extends AnimatedSprite {
 
 	private void updateAngleView(float angle) {
 		// Angle 90 gives rotation 0, and angle 180 gives 90.
-		float angleView = (float) (angle - 90);
+		float angleView = angle - 90;
 		this.setRotation(angleView);
 	}
 

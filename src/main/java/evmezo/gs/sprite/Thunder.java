@@ -18,8 +18,8 @@ public class Thunder extends AnimatedSprite {
 		// around its top end.
 		this.setRotationCenter(this.getWidth() / 2, 1);
 		this.setRotation(hook.angle-90);
-		final float realX = (float) (line.getX2() - line.getX1());
-		final float realY = (float) (line.getY2() - line.getY1());
+		final float realX = line.getX2() - line.getX1();
+		final float realY = line.getY2() - line.getY1();
 		// Height is the line length. A line from (0,0) to (30,40) gives 50.
 		final float newWidth = (float) Math.sqrt(realX * realX + realY * realY);
 		this.setHeight(newWidth);
