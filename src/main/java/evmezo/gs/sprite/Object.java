@@ -203,9 +203,9 @@ public class Object extends AnimatedSprite {
 
 	public float[] getPostion(float r, float angle) {
 		// Degrees become radians. With r=90 and angle=90 the result is about (0, 90).
-		double r2 = (Math.PI * angle / 180);
-		float realX = (float) (r * Math.cos(r2));
-		float realY = (float) (r * Math.sin(r2));
+		double radian = (Math.PI * angle / 180);
+		float realX = (float) (r * Math.cos(radian));
+		float realY = (float) (r * Math.sin(radian));
 		float[] toaDo = { realX, realY };
 		return toaDo;
 	}
