@@ -21,8 +21,8 @@ public class Thunder extends AnimatedSprite {
 		final float realX = line.getX2() - line.getX1();
 		final float realY = line.getY2() - line.getY1();
 		// Height is the line length. A line from (0,0) to (30,40) gives 50.
-		final float newWidth = (float) Math.sqrt(realX * realX + realY * realY);
-		this.setHeight(newWidth);
+		final float length = (float) Math.sqrt(realX * realX + realY * realY);
+		this.setHeight(length);
 		// Centred horizontally on pX, 20 px below pY.
 		this.setPosition(pX-(this.getWidth()/2), pY+20);
 		
