@@ -24,10 +24,10 @@ public class Animal extends Object {
 
 	public Animal(float pX, float pY, float pWidth, float pHeight,
 			ITiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager pVertexBufferObjectManager, int pType,
+			VertexBufferObjectManager pVertexBufferObjectManager, int pGold,
 			float pValue, String pLabel) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion,
-				pVertexBufferObjectManager, pType, pValue, pLabel);
+				pVertexBufferObjectManager, pGold, pValue, pLabel);
 		this.vbom = pVertexBufferObjectManager;
 		value = -1;
 		left = right = false;

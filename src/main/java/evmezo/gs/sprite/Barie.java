@@ -19,10 +19,10 @@ public class Barie extends Object {
 
 	public Barie(float pX, float pY, float pWidth, float pHeight,
 			ITiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager pVertexBufferObjectManager, int pType,
+			VertexBufferObjectManager pVertexBufferObjectManager, int pGold,
 			float pValue, String pLabel, float angle) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion,
-				pVertexBufferObjectManager, pType, pValue, pLabel);
+				pVertexBufferObjectManager, pGold, pValue, pLabel);
 	}
 
 	

@@ -19,10 +19,10 @@ public class BublLight extends Object {
 
 	public BublLight(float pX, float pY, float pWidth, float pHeight,
 			ITiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager pVertexBufferObjectManager, int pType,
+			VertexBufferObjectManager pVertexBufferObjectManager, int pGold,
 			float pValue, String pLabel) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion,
-				pVertexBufferObjectManager, pType, pValue, pLabel);
+				pVertexBufferObjectManager, pGold, pValue, pLabel);
 	}
 
 	public void Run(float pStart1, float pStart2, float pEnd1, float pEnd2,

@@ -10,10 +10,10 @@ public class Chest extends Object {
 
 	public Chest(float pX, float pY, float pWidth, float pHeight,
 			ITiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager pVertexBufferObjectManager, int pType,
+			VertexBufferObjectManager pVertexBufferObjectManager, int pGold,
 			float pValue, String lable) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion,
-				pVertexBufferObjectManager, pType, pValue, lable);
+				pVertexBufferObjectManager, pGold, pValue, lable);
 
 	}
 

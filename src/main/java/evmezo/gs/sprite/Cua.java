@@ -49,10 +49,10 @@ public class Cua extends Object {
 
 	public Cua(float pX, float pY, float pWidth, float pHeight,
 			ITiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager pVertexBufferObjectManager, int pType,
+			VertexBufferObjectManager pVertexBufferObjectManager, int pGold,
 			float pValue, String lable) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion,
-				pVertexBufferObjectManager, pType, pValue, lable);
+				pVertexBufferObjectManager, pGold, pValue, lable);
 		this.vbom = pVertexBufferObjectManager;
 		value = -1;
 		// Animation starts at construction, before pigRun. With the default bounds and a speed of

@@ -22,10 +22,10 @@ public class Fish extends Object {
 
 	public Fish(float pX, float pY, float pWidth, float pHeight,
 			ITiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager pVertexBufferObjectManager, int pType,
+			VertexBufferObjectManager pVertexBufferObjectManager, int pGold,
 			float pValue, String pLabel) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion,
-				pVertexBufferObjectManager, pType, pValue, pLabel);
+				pVertexBufferObjectManager, pGold, pValue, pLabel);
 		this.vbom = pVertexBufferObjectManager;
 		left = right = false;
 		light = false;

@@ -21,10 +21,10 @@ public class Gold extends Object {
 
 	public Gold(float pX, float pY, float pWidth, float pHeight,
 			ITiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager pVertexBufferObjectManager, int pType,
+			VertexBufferObjectManager pVertexBufferObjectManager, int pGold,
 			float pValue, String pLabel) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion,
-				pVertexBufferObjectManager, pType, pValue, pLabel);
+				pVertexBufferObjectManager, pGold, pValue, pLabel);
 		this.vbom = pVertexBufferObjectManager;
 	}
 
