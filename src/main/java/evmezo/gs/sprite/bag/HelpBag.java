@@ -22,14 +22,14 @@ public class HelpBag extends AnimatedSprite {
 			ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
-		// start and end are the target x and y of each one-second slide. The first stop is 50 to
-		// the right of the screen centre at x 400.
+		// toX and toY are the target of each one-second slide. The first stop is 50 to the right
+		// of the screen centre at x 400.
 		slide(0, 400 - getWidth() / 2 + 50, getY(), 2);
 	}
 
 	SequenceEntityModifier entityModifier;
 
-	public void slide(final int value, float start, float end, int time) {
+	public void slide(final int value, float toX, float toY, int time) {
 		entityModifier = new SequenceEntityModifier(
 				new IEntityModifier.IEntityModifierListener() {
 
@@ -89,7 +89,7 @@ public class HelpBag extends AnimatedSprite {
 
 					}
 				}, new PathModifier(1.0f, new PathModifier.Path(2).to(getX(), getY()).to(
-						start, end)));
+						toX, toY)));
 		registerEntityModifier(entityModifier);
 	}
 }

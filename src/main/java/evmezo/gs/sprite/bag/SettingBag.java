@@ -182,12 +182,11 @@ public class SettingBag extends AnimatedSprite {
 	}
 
 	/**
-	 * Moves the panel from its current position to (start, end) over time seconds; start and end
-	 * are the target x and y. value picks the follow-up step: 0 settles in and then runs 4, 4
-	 * enables the close button, and 2 backs off 90 px left and then runs 3, which slides off to x
-	 * 800.
+	 * Moves the panel from its current position to (toX, toY) over time seconds. value picks the
+	 * follow-up step: 0 settles in and then runs 4, 4 enables the close button, and 2 backs off 90
+	 * px left and then runs 3, which slides off to x 800.
 	 */
-	public void slide(final int value, float start, float end, float time) {
+	public void slide(final int value, float toX, float toY, float time) {
 		entityModifier = new SequenceEntityModifier(
 				new IEntityModifier.IEntityModifierListener() {
 
@@ -245,7 +244,7 @@ public class SettingBag extends AnimatedSprite {
 					}
 
 				}, new PathModifier(time, new PathModifier.Path(2).to(getX(), getY()).to(
-						start, end)));
+						toX, toY)));
 		registerEntityModifier(entityModifier);
 	}
 
