@@ -35,13 +35,13 @@ public class RequestBag extends AnimatedSprite {
 	public RequestBag(float pX, float pY,
 			ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager, int map,
-			String star, String gold) {
+			String requestText, String gold) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 
 		gold1.init();
 		// Cleared for every new dialog; only levels 13 and 33 set it back to true.
 		ResourcesManager.getInstance().actioninvite = false;
-		request = new Text(40, 213, ResourcesManager.getInstance().font1, star,
+		request = new Text(40, 213, ResourcesManager.getInstance().font1, requestText,
 				pVertexBufferObjectManager);
 		setPosition(400 - getWidth() / 2, 240 - getHeight() / 2);
 		choi = new AnimatedSprite(getWidth() / 2 - 49, getHeight() - 80,
