@@ -190,7 +190,7 @@ public class Object extends AnimatedSprite {
 
 	private void updateAngleView(float angle) {
 		// Angle 90 gives rotation 0, and angle 180 gives 90.
-		float angleView = (float) (angle - 90);
+		float angleView = angle - 90;
 		this.setRotation(angleView);
 	}
 
@@ -203,9 +203,9 @@ public class Object extends AnimatedSprite {
 
 	public float[] getPostion(float r, float angle) {
 		// Degrees become radians. With r=90 and angle=90 the result is about (0, 90).
-		double r2 = (Math.PI * angle / 180);
-		float realX = (float) (r * Math.cos(r2));
-		float realY = (float) (r * Math.sin(r2));
+		double radian = (Math.PI * angle / 180);
+		float realX = (float) (r * Math.cos(radian));
+		float realY = (float) (r * Math.sin(radian));
 		float[] toaDo = { realX, realY };
 		return toaDo;
 	}

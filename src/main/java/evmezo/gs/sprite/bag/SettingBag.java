@@ -32,8 +32,8 @@ public class SettingBag extends AnimatedSprite {
 	SequenceEntityModifier entityModifier;
 	AnimatedSprite bag;
 	AnimatedSprite thub1;
-	AnimatedSprite l1;
-	AnimatedSprite l3;
+	AnimatedSprite effectSlider;
+	AnimatedSprite musicSlider;
 	AnimatedSprite thub2;
 	float xVolume;
 	float yVolume;
@@ -127,7 +127,7 @@ public class SettingBag extends AnimatedSprite {
 		thub1 = new AnimatedSprite(xVolume * 228, -7,
 				ResourcesManager.getInstance().textureRegionThumb,
 				pVertexBufferObjectManager);
-		l1 = new AnimatedSprite(172, 58,
+		effectSlider = new AnimatedSprite(172, 58,
 				ResourcesManager.getInstance().textureRegionSeekBar1,
 				pVertexBufferObjectManager) {
 			@Override
@@ -148,14 +148,14 @@ public class SettingBag extends AnimatedSprite {
 						pTouchAreaLocalY);
 			}
 		};
-		l1.attachChild(thub1);
-		attachChild(l1);
-		MainMenuScene.getInstace().registerTouchArea(l1);
+		effectSlider.attachChild(thub1);
+		attachChild(effectSlider);
+		MainMenuScene.getInstace().registerTouchArea(effectSlider);
 
 		thub2 = new AnimatedSprite(yVolume * 228, -7,
 				ResourcesManager.getInstance().textureRegionThumb,
 				pVertexBufferObjectManager);
-		l3 = new AnimatedSprite(172, 118,
+		musicSlider = new AnimatedSprite(172, 118,
 				ResourcesManager.getInstance().textureRegionSeekBar1,
 				pVertexBufferObjectManager) {
 			@Override
@@ -175,19 +175,18 @@ public class SettingBag extends AnimatedSprite {
 			}
 
 		};
-		l3.attachChild(thub2);
-		attachChild(l3);
-		MainMenuScene.getInstace().registerTouchArea(l3);
+		musicSlider.attachChild(thub2);
+		attachChild(musicSlider);
+		MainMenuScene.getInstace().registerTouchArea(musicSlider);
 
 	}
 
 	/**
-	 * Moves the panel from its current position to (start, end) over time seconds; start and end
-	 * are the target x and y. value picks the follow-up step: 0 settles in and then runs 4, 4
-	 * enables the close button, and 2 backs off 90 px left and then runs 3, which slides off to x
-	 * 800.
+	 * Moves the panel from its current position to (toX, toY) over time seconds. value picks the
+	 * follow-up step: 0 settles in and then runs 4, 4 enables the close button, and 2 backs off 90
+	 * px left and then runs 3, which slides off to x 800.
 	 */
-	public void slide(final int value, float start, float end, float time) {
+	public void slide(final int value, float toX, float toY, float time) {
 		entityModifier = new SequenceEntityModifier(
 				new IEntityModifier.IEntityModifierListener() {
 
@@ -223,9 +222,9 @@ public class SettingBag extends AnimatedSprite {
 										public void onTimePassed(
 												TimerHandler pTimerHandler) {
 											MainMenuScene.getInstace().unregisterTouchArea(
-													l1);
+													effectSlider);
 											MainMenuScene.getInstace().unregisterTouchArea(
-													l3);
+													musicSlider);
 											MainMenuScene.getInstace().unregisterTouchArea(
 													thoat);
 											MainMenuScene.getInstace().unregisterTouchArea(
@@ -245,7 +244,7 @@ public class SettingBag extends AnimatedSprite {
 					}
 
 				}, new PathModifier(time, new PathModifier.Path(2).to(getX(), getY()).to(
-						start, end)));
+						toX, toY)));
 		registerEntityModifier(entityModifier);
 	}
 
