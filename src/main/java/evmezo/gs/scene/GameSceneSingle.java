@@ -285,39 +285,39 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 	
 	public void playMusicBackground(){
 		if (demThoiGian/100 < 10 && !isTickTock) {
-			sound.playMusic(16);
+			sound.playMusic(SoundGame.CLOCK);
 		}
 			switch (idMap) {
 			case 1:
-					sound.playMusic(4);
+					sound.playMusic(SoundGame.THAONGUYEN);
 				break;
 
 			case 2:
-				sound.playMusic(4);
+				sound.playMusic(SoundGame.THAONGUYEN);
 				break;
 
 			case 3:
-				sound.playMusic(6);
+				sound.playMusic(SoundGame.LONGDAT);
 				break;
 
 			case 4:
-				sound.playMusic(7);
+				sound.playMusic(SoundGame.NUICAO);
 				break;
 
 			case 5:
-				sound.playMusic(5);
+				sound.playMusic(SoundGame.BIEN);
 				break;
 
 			case 6:
-				sound.playMusic(7);
+				sound.playMusic(SoundGame.NUICAO);
 				break;
 
 			case 7:
-				sound.playMusic(5);
+				sound.playMusic(SoundGame.BIEN);
 				break;
 
 			case 8:
-				sound.playMusic(4);
+				sound.playMusic(SoundGame.THAONGUYEN);
 				break;
 
 			default:
@@ -467,7 +467,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 							demThoiGian = 2000;
 							isAddTime = true;
 							goldSave.writeGoldSP(goldSave.readEGoldSP() - 8000);
-							sound.pauseMusic(16);
+							sound.pauseMusic(SoundGame.CLOCK);
 							GameSceneSingle.getInstace().isTickTock = false;
 						} else {
 							activity.runOnUiThread(new Runnable() {
@@ -1349,7 +1349,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 		isFinishMulti = false;
 		sound      = new SoundGame();
 		sound.init();
-		sound.pauseMusic(0);
+		sound.pauseMusic(SoundGame.MENU);
 		isEndGame  = false;
 		goldSave   = new Gold();
 		levelSP    = new Level();
@@ -1414,35 +1414,35 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 		if (level <= 13) {
 			idMap = 1;
 			ivGameBottom     = new Sprite(0, 0, resourcesManager.textureRegionBackground1, vbom);
-			sound.playMusic(4);
+			sound.playMusic(SoundGame.THAONGUYEN);
 		} else if (level > 13 && level <= 24) {
 			idMap = 2;
 			ivGameBottom     = new Sprite(0, 0, resourcesManager.textureRegionBackground2, vbom);
-			sound.playMusic(4);
+			sound.playMusic(SoundGame.THAONGUYEN);
 		} else if (level > 24 && level <= 33) {
 			idMap = 3;
 			ivGameBottom     = new Sprite(0, 0, resourcesManager.textureRegionBackground3, vbom);
-			sound.playMusic(6);
+			sound.playMusic(SoundGame.LONGDAT);
 		} else if (level > 33 && level <= 45) {
 			idMap = 4;
 			ivGameBottom     = new Sprite(0, 0, resourcesManager.textureRegionBackground4, vbom);
-			sound.playMusic(7);
+			sound.playMusic(SoundGame.NUICAO);
 		} else if (level > 45 && level <= 55) {
 			idMap = 5;
 			ivGameBottom     = new Sprite(0, 0, resourcesManager.textureRegionBackground5, vbom);
-			sound.playMusic(5);
+			sound.playMusic(SoundGame.BIEN);
 		} else if (level > 55 && level <= 63) {
 			idMap = 6;
 			ivGameBottom     = new Sprite(0, 0, resourcesManager.textureRegionBackground6, vbom);
-			sound.playMusic(7);
+			sound.playMusic(SoundGame.NUICAO);
 		} else if (level > 63 && level <= 71) {
 			idMap = 7;
 			ivGameBottom     = new Sprite(0, 0, resourcesManager.textureRegionBackground7, vbom);
-			sound.playMusic(5);
+			sound.playMusic(SoundGame.BIEN);
 		} else if (level > 71 && level <= 85) {
 			idMap = 8;
 			ivGameBottom     = new Sprite(0, 0, resourcesManager.textureRegionBackground8, vbom);
-			sound.playMusic(4);
+			sound.playMusic(SoundGame.THAONGUYEN);
 		}
 	
 		bgGame           = new SpriteBackground(ivGameBottom);
@@ -1630,7 +1630,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 				// doubles the throw speed from 250 to 500.
 				if (!isTouch && !isFling && !isPull && !pullGold && pSceneTouchEvent.getY() > 60) {
 					
-					sound.playMusic(13);
+					sound.playMusic(SoundGame.FLING);
 					
 					isTouch =true;
 					
@@ -1804,7 +1804,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 					// below 1000, and only once per level.
 					if (!isTickTock && demThoiGian / 100 < 10) {
 						isTickTock = true;
-						sound.playMusic(16);
+						sound.playMusic(SoundGame.CLOCK);
 					}
 					
 					// While frozen the clock does not move, so a freeze stretches the real time
@@ -1827,7 +1827,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 					// offered again. isAddTime is only cleared in initValue, so after one continue
 					// the next timeout goes straight to the finish branch below.
 					if(demThoiGian / 100 == 0 && getInstace().countObject > 0 && !isAddTime) {
-						sound.pauseMusic(16);
+						sound.pauseMusic(SoundGame.CLOCK);
 						if (money >= goalGold) {
 							loadScreenFinishLevel();
 						} else {
@@ -1861,7 +1861,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 						for (int i = 0; i < arrayGolds.size()-1; i++) {
 							if(arrayGolds.get(i)!=null){
 								if (arrayGolds.get(i).isVisible() && hook.collidesWith(arrayGolds.get(i))) {
-									sound.pauseMusic(13);
+									sound.pauseMusic(SoundGame.FLING);
 									playSoundGame(arrayGolds.get(i));
 									// The isFrzee guards send frozen hazards to the final else,
 									// where they are grabbed like ordinary objects. These are the
@@ -1888,16 +1888,16 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 									} 
 									else if (arrayGolds.get(i).getType().equals(value.TYPE_STONE_3) 
 											|| (arrayGolds.get(i).getType().equals(value.TYPE_BARIE) && !isFrzee)){
-										sound.playMusic(11);
+										sound.playMusic(SoundGame.STONE);
 										pullHookState();
 									} 
 									else if (arrayGolds.get(i).getType().equals(value.TYPE_LIGHT)) {
-										sound.playMusic(11);
+										sound.playMusic(SoundGame.STONE);
 										pullHookState();
 									}
 									
 									else if (arrayGolds.get(i).getType().equals(value.TYPE_BEZEL_PIG_5)&&!isFrzee) {
-										sound.playMusic(11);
+										sound.playMusic(SoundGame.STONE);
 										pullHookState();
 									} 
 									
@@ -1914,7 +1914,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 											else collisionPullPearl(i, hook,line, 1);
 										}
 										else {
-											sound.playMusic(11);
+											sound.playMusic(SoundGame.STONE);
 											pullHookState();
 										}
 									} 
@@ -1941,9 +1941,9 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 						// A hook that goes 30 px past the right or bottom edge, or reaches x <= 0,
 						// is reeled back without a catch.
 						if (!isPull && (hook.getX() > width + 30 || hook.getY() > height + 30 || hook.getX() <= 0 )) {
-							sound.pauseMusic(13);
+							sound.pauseMusic(SoundGame.FLING);
 							pullHookState();
-							sound.playMusic(11);
+							sound.playMusic(SoundGame.STONE);
 						}
 					}
 
@@ -1955,7 +1955,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 							// caught object or isPearl is set. The gold is added to money, and a
 							// floating MyText is sent toward the money label.
 							if (hook.getY() <= hook.rYo && !isUnPull) {
-								sound.pauseMusic(12);
+								sound.pauseMusic(SoundGame.PULL);
 								if (isPearl) {
 									myText = new MyText(
 											hook.getX(),
@@ -2083,7 +2083,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 							// When inExplode is set, the hook is reeled back empty at speed 300
 							// and isUseMine is raised. inExplode is cleared so that this runs only
 							// once.
-							sound.playMusic(15);
+							sound.playMusic(SoundGame.BOOM);
 							miner.stopAnimation();
 							isUseMine = true;
 							isUnPull = true;
@@ -2238,30 +2238,30 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 	}
 	
 	/**
-	 * Picks the hit sound by type group: 8, 9 or 10, and 15 for TNT when not frozen. Other types
-	 * play nothing.
+	 * Picks the hit sound by type group: HIGH, MEDIUM or LOW, and BOOM for TNT when not frozen.
+	 * Other types play nothing.
 	 */
 	public void playSoundGame(evmezo.gs.sprite.Object obj){
 		if(obj.getType().equals(value.TYPE_GOLD_0) || obj.getType().equals(value.TYPE_GOLD_3) || obj.getType().equals(value.TYPE_JEWEL_4)|| obj.getType().equals(value.TYPE_JEWEL_5)
 				|| obj.getType().equals(value.TYPE_JEWEL_6)|| obj.getType().equals(value.TYPE_JEWEL_7) || obj.getType().equals(value.TYPE_BEZEL_PIG_3)
 				|| obj.getType().equals(value.TYPE_FISH3)|| obj.getType().equals(value.TYPE_NGOCTRAIDEN)
 				){
-			sound.playMusic(8);
+			sound.playMusic(SoundGame.HIGH);
 		}else 
 			if(obj.getType().equals(value.TYPE_GOLD_1) || obj.getType().equals(value.TYPE_GOLD_4) || obj.getType().equals(value.TYPE_JEWEL_8)|| obj.getType().equals(value.TYPE_JEWEL_9)
 				|| obj.getType().equals(value.TYPE_JEWEL_10)|| obj.getType().equals(value.TYPE_JEWEL_11) || obj.getType().equals(value.TYPE_JEWEL_0) 
 				|| obj.getType().equals(value.TYPE_JEWEL_1)|| obj.getType().equals(value.TYPE_JEWEL_2)
 				|| obj.getType().equals(value.TYPE_JEWEL_3) || obj.getType().equals(value.TYPE_BEZEL_PIG_4)){
-				sound.playMusic(9);
+				sound.playMusic(SoundGame.MEDIUM);
 		}else 
 			if(obj.getType().equals(value.TYPE_GOLD_2) ||obj.getType().equals(value.TYPE_GOLD_5) || obj.getType().equals(value.TYPE_BEZEL_PIG_4)|| obj.getType().equals(value.TYPE_BEZEL_PIG_4)
 				|| obj.getType().equals(value.TYPE_STONE_0)|| obj.getType().equals(value.TYPE_STONE_1) || obj.getType().equals(value.TYPE_STONE_2) 
 				|| obj.getType().equals(value.TYPE_BEZEL_PIG_1)|| obj.getType().equals(value.TYPE_BEZEL_PIG_5)
 				|| obj.getType().equals(value.TYPE_ELECTRICFISH) || obj.getType().equals(value.TYPE_FISH1)
 				|| obj.getType().equals(value.TYPE_FISH2)|| obj.getType().equals(value.TYPE_FISH4) || obj.getType().equals(value.TYPE_FISH5)){
-				sound.playMusic(10);
+				sound.playMusic(SoundGame.LOW);
 		}else if(obj.getType().equals(value.TYPE_TNT)&& !isFrzee){
-			sound.playMusic(15);
+			sound.playMusic(SoundGame.BOOM);
 		}
 	}
 

@@ -94,7 +94,7 @@ public class MainMenuScene extends BaseScene implements
 	}
 
 	public void createSoundBackground() {
-		sound.playMusic(0);
+		sound.playMusic(SoundGame.MENU);
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class MainMenuScene extends BaseScene implements
 		// Removing the HUD takes the menu background and buttons off the screen for the next
 		// scene.
 		camera.setHUD(null);
-		sound.pauseMusic(0);
+		sound.pauseMusic(SoundGame.MENU);
 	}
 
 	@Override
@@ -141,24 +141,24 @@ public class MainMenuScene extends BaseScene implements
 			float pMenuItemLocalX, float pMenuItemLocalY) {
 		// While settings are showing, every click is consumed without any action.
 		if (!isSettingShow) {
-			sound.playMusic(1);
+			sound.playMusic(SoundGame.BUTTON);
 			switch (pMenuItem.getID()) {
 			case MENU_PLAY:
-				sound.playMusic(1);
+				sound.playMusic(SoundGame.BUTTON);
 				SceneManager.getInstance().loadMapScene(engine);
 				return true;
 			case MENU_THACHDAU:
-				sound.playMusic(1);
+				sound.playMusic(SoundGame.BUTTON);
 				// Registers this scene so doneConnect() can remove the challenge button.
 				GameActivity.getInstance().setConnect(this);
 				GameActivity.getInstance().Flight();
 				return true;
 			case MENU_SOUND:
-				sound.playMusic(1);
+				sound.playMusic(SoundGame.BUTTON);
 			
 				return true;
 			case MENU_INFOR:
-				sound.playMusic(1);
+				sound.playMusic(SoundGame.BUTTON);
 				// Only sets a flag. The dialog itself is opened from onManagedDraw on the next
 				// frame.
 				isRunInfor = true;
@@ -169,7 +169,7 @@ public class MainMenuScene extends BaseScene implements
 				GameActivity.getInstance().startActivity(inten);
 				return true;
 			case MENU_SETTING:
-				sound.playMusic(1);
+				sound.playMusic(SoundGame.BUTTON);
 				isSettingShow = true;
 				// Settings replace the menu. Listener, items and children are removed here, and
 				// nothing in this class rebuilds them or clears isSettingShow.

@@ -105,7 +105,7 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 	}
 
 	public void createSoundBackground() {
-		sound.playMusic(0);
+		sound.playMusic(SoundGame.MENU);
 	}
 
 	public void initGates(int lev) {
@@ -257,7 +257,7 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// The sound plays on every touch event on the shop button, not only on release.
-				sound.playMusic(1);
+				sound.playMusic(SoundGame.BUTTON);
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					if (!MapScene.getInstace().isDialog && !isRun) {
 						// The shop opens only when the current level's requirement is met.
@@ -308,7 +308,7 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 	@Override
 	public void disposeScene() {
 		camera.setHUD(null);
-		sound.pauseMusic(0);
+		sound.pauseMusic(SoundGame.MENU);
 		dot_bmp.unload();
 		update_bmp.unload();
 	}

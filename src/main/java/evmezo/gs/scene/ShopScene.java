@@ -261,11 +261,11 @@ public class ShopScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		switch (pMenuItem.getID()) {
 
 		case MENU_START:
-			sound.playMusic(1);
+			sound.playMusic(SoundGame.BUTTON);
 			SceneManager.getInstance().createLoadScene();
 			break;
 		case MENU_MUA:
-			sound.playMusic(2);
+			sound.playMusic(SoundGame.BUY);
 			// checkItem picks the item and price: 0 ice 7000, 1 dynamite 2500, 2 clock 4000, 3
 			// power 8000.
 			switch (checkItem) {
@@ -337,7 +337,7 @@ public class ShopScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 		// changing one without the others leaves the buy button charging for a different item than
 		// the one shown.
 		case ITEM1:
-			sound.playMusic(1);
+			sound.playMusic(SoundGame.BUTTON);
 			txt.setText("Ice : Freeze everything in the 15s \n       7000$");
 			as_item1.setCurrentTileIndex(1);
 			as_item2.setCurrentTileIndex(0);
@@ -346,7 +346,7 @@ public class ShopScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 			checkItem = 0;
 			break;
 		case ITEM2:
-			sound.playMusic(1);
+			sound.playMusic(SoundGame.BUTTON);
 			txt.setText("T&T : Destroy object are kept \n       2500$");
 			as_item1.setCurrentTileIndex(0);
 			as_item2.setCurrentTileIndex(1);
@@ -355,7 +355,7 @@ public class ShopScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 			checkItem = 1;
 			break;
 		case ITEM3:
-			sound.playMusic(1);
+			sound.playMusic(SoundGame.BUTTON);
 			txt.setText("Clock : Add time 15s  \n       4000$");
 			as_item1.setCurrentTileIndex(0);
 			as_item2.setCurrentTileIndex(0);
@@ -364,7 +364,7 @@ public class ShopScene extends BaseScene implements MenuScene.IOnMenuItemClickLi
 			checkItem = 2;
 			break;
 		case ITEM4:
-			sound.playMusic(1);
+			sound.playMusic(SoundGame.BUTTON);
 			txt.setText("Power : Add 50% power \n       8000$");
 			as_item1.setCurrentTileIndex(0);
 			as_item2.setCurrentTileIndex(0);
