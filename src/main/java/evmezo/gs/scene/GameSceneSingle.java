@@ -1114,7 +1114,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 			
 		}
 		else if (type.equals(value.TYPE_BARIE)) {
-			Barie barie = new Barie(startX, startY, value.WIDTH_BARIE, value.HEIGHT_BARIE, resourcesManager.textureRegionBarier, vbom, 50, value.SPEED_4,value.TYPE_BARIE, (float) angle);
+			Barie barie = new Barie(startX, startY, value.WIDTH_BARIE, value.HEIGHT_BARIE, resourcesManager.textureRegionBarier, vbom, 50, value.SPEED_4,value.TYPE_BARIE, angle);
 			object= barie;
 			// The barrier speed is 0.5, 1.5 or 2.5.
 			barie.Run(startX, startY, endX, endY, (float)(new Random().nextInt(3)+0.5));
@@ -1178,9 +1178,9 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 	 */
 	public void addMap() {
 		for(int i=0;i<mapOBJ.getObj().size();i++){
-			if(Integer.parseInt(((evmezo.gs.util.Object) mapOBJ.getObj().get(i)).getIdro()[0])!=-1)
-				addEntity(((evmezo.gs.util.Object) mapOBJ.getObj().get(i)).getPoitX(),((evmezo.gs.util.Object) mapOBJ.getObj().get(i)).getPointY(),value.getType(Integer.parseInt(((evmezo.gs.util.Object) mapOBJ.getObj().get(i)).getId().trim())),new Random().nextInt(90),((evmezo.gs.util.Object) mapOBJ.getObj().get(i)).getPoitEndX(),((evmezo.gs.util.Object) mapOBJ.getObj().get(i)).getPointEndY(),((evmezo.gs.util.Object) mapOBJ.getObj().get(i)).getIdro());
-			else addEntity(((evmezo.gs.util.Object) mapOBJ.getObj().get(i)).getPoitX(),((evmezo.gs.util.Object) mapOBJ.getObj().get(i)).getPointY(),value.getType(Integer.parseInt(((evmezo.gs.util.Object) mapOBJ.getObj().get(i)).getId().trim())),new Random().nextInt(90),((evmezo.gs.util.Object) mapOBJ.getObj().get(i)).getPoitEndX(),((evmezo.gs.util.Object) mapOBJ.getObj().get(i)).getPointEndY(),null);
+			if(Integer.parseInt(mapOBJ.getObj().get(i).getIdro()[0])!=-1)
+				addEntity(mapOBJ.getObj().get(i).getPoitX(),mapOBJ.getObj().get(i).getPointY(),value.getType(Integer.parseInt(mapOBJ.getObj().get(i).getId().trim())),new Random().nextInt(90),mapOBJ.getObj().get(i).getPoitEndX(),mapOBJ.getObj().get(i).getPointEndY(),mapOBJ.getObj().get(i).getIdro());
+			else addEntity(mapOBJ.getObj().get(i).getPoitX(),mapOBJ.getObj().get(i).getPointY(),value.getType(Integer.parseInt(mapOBJ.getObj().get(i).getId().trim())),new Random().nextInt(90),mapOBJ.getObj().get(i).getPoitEndX(),mapOBJ.getObj().get(i).getPointEndY(),null);
 			arrayGolds.get(i).setStatePull(false);
 		}
 		
@@ -1272,7 +1272,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 					e.printStackTrace();
 				}
 				time =mapOBJ.getTime();
-				goalGold=(Integer) mapOBJ.getRequire().get(0);
+				goalGold=mapOBJ.getRequire().get(0);
 				setLevel();
 			}
 		});
@@ -1296,15 +1296,15 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 					}					
 					level++;
 						if (money >= goalGold
-								&& money < ((Integer) mapOBJ.getRequire().get(1))) {
+								&& money < mapOBJ.getRequire().get(1)) {
 							starGame = 1;
-						} else if (money >= ((Integer) mapOBJ.getRequire()
-								.get(1))
-								&& money < ((Integer) mapOBJ.getRequire()
-										.get(2))) {
+						} else if (money >= mapOBJ.getRequire()
+								.get(1)
+								&& money < mapOBJ.getRequire()
+										.get(2)) {
 							starGame = 2;
-						} else if (money >= ((Integer) mapOBJ.getRequire()
-								.get(2))) {
+						} else if (money >= mapOBJ.getRequire()
+								.get(2)) {
 							starGame = 3;
 						}
 						// level has already been incremented, so level - 2 is the zero-based slot

@@ -280,7 +280,7 @@ public class MainMenuScene extends BaseScene implements
 
 		ITextureRegion playerAvatarR = null;
 		try {
-			playerAvatarR = (ITextureRegion) TextureRegionFactory
+			playerAvatarR = TextureRegionFactory
 					.createFromSource(playerAvatar,
 							new ConvertTextureAtlas(bmp), 70, 70);
 		} catch (Exception e) {
