@@ -168,8 +168,8 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 		sound = new SoundGame();
 		SoundGame.init();
 		createSoundBackground();
-		x = 0;
-		y = 0;
+		downX = 0;
+		upX = 0;
 		isRun = false;
 		isDialog = false;
 		check = false;
@@ -478,7 +478,7 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 		userRun.registerEntityModifier(seqModifier);
 	}
 
-	float x, y;
+	float downX, upX;
 
 
 	@Override
@@ -490,16 +490,16 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 				// Only the first ACTION_DOWN is recorded until an ACTION_UP clears check, so extra
 				// down events cannot move the swipe start.
 				if (!check) {
-					x = pSceneTouchEvent.getX();
+					downX = pSceneTouchEvent.getX();
 					check = true;
 				}
 			}
 			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 				if (check) {
 					check = false;
-					y = pSceneTouchEvent.getX();
+					upX = pSceneTouchEvent.getX();
 					// Horizontal swipe switches between map pages
-					if (x - y > 120) {
+					if (downX - upX > 120) {
 						// The page index stays within 0..9 because dot and khobau each hold 10
 						// entries.
 						if (value < 9) {
@@ -520,9 +520,9 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 								dangcapnhat.setVisible(false);
 							}
 						}
-						x = 0;
-						y = 0;
-					} else if (y - x > 120) {
+						downX = 0;
+						upX = 0;
+					} else if (upX - downX > 120) {
 						if (value > 0) {
 							value--;
 							System.out.println("- - " + value);
@@ -540,8 +540,8 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 								dangcapnhat.setVisible(false);
 							}
 						}
-						x = 0;
-						y = 0;
+						downX = 0;
+						upX = 0;
 					}
 				}
 			}
