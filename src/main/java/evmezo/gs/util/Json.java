@@ -39,23 +39,23 @@ public class Json {
 		MapObject objMap = new MapObject();
 		object = ResourcesManager.getInstance().level;
 		mapArr = object.getJSONArray("map");
-		JSONObject c = mapArr.getJSONObject(lev - 1);
-		JSONArray arr = c.getJSONArray("map" + lev);
+		JSONObject mapEntry = mapArr.getJSONObject(lev - 1);
+		JSONArray arr = mapEntry.getJSONArray("map" + lev);
 		// time and requiregold are trimmed; a non-numeric time or requirement throws.
 		int time = Integer.parseInt(arr.getJSONObject(0).getString(TIME).trim());
 		String require = arr.getJSONObject(0).getString(YEUCAU).trim();
-		JSONArray arr1 = arr.getJSONObject(0).getJSONArray(OBJECT);
+		JSONArray objArr = arr.getJSONObject(0).getJSONArray(OBJECT);
 		obj = new ArrayList<evmezo.gs.util.Object>();
 		requireGold = new ArrayList<Integer>();
 		
-		for (int i = 0; i < arr1.length(); i++) {
-			JSONObject c1 = arr1.getJSONObject(i);
-			String id = c1.getString(ID).trim();
-			String pos = c1.getString(POSITION).trim();
-			String posend = c1.getString(POSITIONEND);
-			String angle = c1.getString(ANGLE);
-			String ro = c1.getString(ROTATION);
-			String idro = c1.getString(IDROTATION);
+		for (int i = 0; i < objArr.length(); i++) {
+			JSONObject objJson = objArr.getJSONObject(i);
+			String id = objJson.getString(ID).trim();
+			String pos = objJson.getString(POSITION).trim();
+			String posend = objJson.getString(POSITIONEND);
+			String angle = objJson.getString(ANGLE);
+			String ro = objJson.getString(ROTATION);
+			String idro = objJson.getString(IDROTATION);
 			ArrayList<Object> subObj = returnRandomValue(id, pos, posend, angle,
 					ro, idro);
 			for (int j = 0; j < subObj.size(); j++) {
