@@ -38,7 +38,7 @@ public class Json {
 	public MapObject getObjectInMap(int lev) throws Exception {
 		MapObject objMap = new MapObject();
 		object = ResourcesManager.getInstance().level;
-		mapArr = object.getJSONArray("map");
+		mapArr = object.getJSONArray(MAP);
 		JSONObject mapEntry = mapArr.getJSONObject(lev - 1);
 		JSONArray arr = mapEntry.getJSONArray("map" + lev);
 		// time and requiregold are trimmed; a non-numeric time or requirement throws.
