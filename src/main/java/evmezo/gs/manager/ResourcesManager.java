@@ -47,6 +47,12 @@ import evmezo.gs.util.ParseJson;
 import elranix.gs.model.ConvertTextureAtlas;
 import elranix.gs.model.ResourcesLoader;
 import elranix.gs.model.Share;
+import elranix.gs.texturepacker.MapTexture;
+import elranix.gs.texturepacker.MenuTexture;
+import elranix.gs.texturepacker.ObjectTexture;
+import elranix.gs.texturepacker.PlayTexture;
+import elranix.gs.texturepacker.ShopTexture;
+import elranix.gs.texturepacker.UpdateTexture;
 import elranix.gs.texturepacker.lib.TexturePack;
 import elranix.gs.texturepacker.lib.TexturePackLoader;
 import elranix.gs.texturepacker.lib.TexturePackTextureRegionLibrary;
@@ -412,62 +418,62 @@ public class ResourcesManager {
 			texturePackLibrary = texturePack
 					.getTexturePackTextureRegionLibrary();
 
-			textureRegionGold0 = texturePackLibrary.get(45, 1, 1);
-			textureRegionGold1 = texturePackLibrary.get(46, 1, 1);
-			textureRegionGold2 = texturePackLibrary.get(41, 1, 1);
-			textureRegionGold3 = texturePackLibrary.get(43, 1, 1);
-			textureRegionGold4 = texturePackLibrary.get(44, 1, 1);
-			textureRegionGold5 = texturePackLibrary.get(42, 1, 1);
+			textureRegionGold0 = texturePackLibrary.get(ObjectTexture.VANGTO_ID, 1, 1);
+			textureRegionGold1 = texturePackLibrary.get(ObjectTexture.VANGVUA_ID, 1, 1);
+			textureRegionGold2 = texturePackLibrary.get(ObjectTexture.VANGNHO_ID, 1, 1);
+			textureRegionGold3 = texturePackLibrary.get(ObjectTexture.VANGTHOTO_ID, 1, 1);
+			textureRegionGold4 = texturePackLibrary.get(ObjectTexture.VANGTHOVUA_ID, 1, 1);
+			textureRegionGold5 = texturePackLibrary.get(ObjectTexture.VANGTHO_ID, 1, 1);
 
-			textureRegionJewel0 = texturePackLibrary.get(24, 4, 1);
-			textureRegionJewel1 = texturePackLibrary.get(25, 4, 1);
-			textureRegionJewel2 = texturePackLibrary.get(26, 4, 1);
+			textureRegionJewel0 = texturePackLibrary.get(ObjectTexture.KIMCUONGNHO_ID, 4, 1);
+			textureRegionJewel1 = texturePackLibrary.get(ObjectTexture.KIMCUONGTO_ID, 4, 1);
+			textureRegionJewel2 = texturePackLibrary.get(ObjectTexture.KIMCUONGVUA_ID, 4, 1);
 
-			mBorderRegion = texturePackLibrary.get(36, 1, 1);
-			mStarRegion = texturePackLibrary.get(1, 1, 1);
+			mBorderRegion = texturePackLibrary.get(ObjectTexture.TARGET_ID, 1, 1);
+			mStarRegion = texturePackLibrary.get(ObjectTexture.BONGSAO_ID, 1, 1);
 
-			mHelp1Region = texturePackLibrary.get(21, 1, 1);
-			mHelp2Region = texturePackLibrary.get(22, 1, 1);
-			mHelp3Region = texturePackLibrary.get(23, 1, 1);
+			mHelp1Region = texturePackLibrary.get(ObjectTexture.HELP1_ID, 1, 1);
+			mHelp2Region = texturePackLibrary.get(ObjectTexture.HELP2_ID, 1, 1);
+			mHelp3Region = texturePackLibrary.get(ObjectTexture.HELP3_ID, 1, 1);
 
-			mPowerRegion = texturePackLibrary.get(35, 1, 1);
-			textureRegionTNT = texturePackLibrary.get(39, 1, 1);
-			textureRegionExplode = texturePackLibrary.get(31, 5, 1);
-			textureRegionThunder = texturePackLibrary.get(37, 4, 1);
+			mPowerRegion = texturePackLibrary.get(ObjectTexture.SUCMANH_ID, 1, 1);
+			textureRegionTNT = texturePackLibrary.get(ObjectTexture.TNT_ID, 1, 1);
+			textureRegionExplode = texturePackLibrary.get(ObjectTexture.NO_ID, 5, 1);
+			textureRegionThunder = texturePackLibrary.get(ObjectTexture.THUND_ID, 4, 1);
 
-			textureRegionStone0 = texturePackLibrary.get(17, 1, 1);
-			textureRegionStone01 = texturePackLibrary.get(18, 1, 1);
-			textureRegionStone02 = texturePackLibrary.get(16, 1, 1);
-			textureRegionStone1 = texturePackLibrary.get(15, 1, 1);
-			textureRegionNgocTrai = texturePackLibrary.get(34, 4, 1);
+			textureRegionStone0 = texturePackLibrary.get(ObjectTexture.DATO_ID, 1, 1);
+			textureRegionStone01 = texturePackLibrary.get(ObjectTexture.DAVUA_ID, 1, 1);
+			textureRegionStone02 = texturePackLibrary.get(ObjectTexture.DANHO_ID, 1, 1);
+			textureRegionStone1 = texturePackLibrary.get(ObjectTexture.DACUNG_ID, 1, 1);
+			textureRegionNgocTrai = texturePackLibrary.get(ObjectTexture.SO_ID, 4, 1);
 
-			this.ttrMiner = texturePackLibrary.get(33, 2, 5);
-			this.ttrHook = texturePackLibrary.get(29, 2, 1);
+			this.ttrMiner = texturePackLibrary.get(ObjectTexture.ONGGIA_ID, 2, 5);
+			this.ttrHook = texturePackLibrary.get(ObjectTexture.NGOAM_ID, 2, 1);
 
-			textureRegionChest = texturePackLibrary.get(40, 1, 1);
+			textureRegionChest = texturePackLibrary.get(ObjectTexture.TUI_ID, 1, 1);
 
-			this.ttrMouse1 = texturePackLibrary.get(7, 2, 2);
-			this.ttrMouse2 = texturePackLibrary.get(8, 2, 2);
-			this.ttrMouse3 = texturePackLibrary.get(9, 2, 2);
-			this.ttrMouse4 = texturePackLibrary.get(10, 2, 2);
-			this.ttrMouseBeat = texturePackLibrary.get(11, 3, 2);
+			this.ttrMouse1 = texturePackLibrary.get(ObjectTexture.CHUOT1_ID, 2, 2);
+			this.ttrMouse2 = texturePackLibrary.get(ObjectTexture.CHUOT2_ID, 2, 2);
+			this.ttrMouse3 = texturePackLibrary.get(ObjectTexture.CHUOT3_ID, 2, 2);
+			this.ttrMouse4 = texturePackLibrary.get(ObjectTexture.CHUOT4_ID, 2, 2);
+			this.ttrMouseBeat = texturePackLibrary.get(ObjectTexture.CHUOTQUAI_ID, 3, 2);
 
-			this.ttrElecFish = texturePackLibrary.get(4, 2, 2);
-			this.ttrFish1 = texturePackLibrary.get(5, 2, 2);
-			this.ttrFish2 = texturePackLibrary.get(6, 2, 2);
-			this.ttrFish3 = texturePackLibrary.get(14, 2, 1);
-			this.ttrFish4 = texturePackLibrary.get(13, 2, 1);
-			this.ttrFish5 = texturePackLibrary.get(32, 2, 1);
-			this.ttrTime = texturePackLibrary.get(38, 1, 1);
-			textureRegionPearl = texturePackLibrary.get(30, 2, 1);
+			this.ttrElecFish = texturePackLibrary.get(ObjectTexture.CADIEN_ID, 2, 2);
+			this.ttrFish1 = texturePackLibrary.get(ObjectTexture.CATHUONG_ID, 2, 2);
+			this.ttrFish2 = texturePackLibrary.get(ObjectTexture.CAVANG_ID, 2, 2);
+			this.ttrFish3 = texturePackLibrary.get(ObjectTexture.CUA2_ID, 2, 1);
+			this.ttrFish4 = texturePackLibrary.get(ObjectTexture.CUA1_ID, 2, 1);
+			this.ttrFish5 = texturePackLibrary.get(ObjectTexture.OCMUONHON_ID, 2, 1);
+			this.ttrTime = texturePackLibrary.get(ObjectTexture.TIME_ID, 1, 1);
+			textureRegionPearl = texturePackLibrary.get(ObjectTexture.NGOC_ID, 2, 1);
 
-			textureRegionBarier = texturePackLibrary.get(0, 1, 1);
-			this.mSnowParticleRegion = texturePackLibrary.get(20, 1, 1);
-			this.mLeafParticleRegion = texturePackLibrary.get(27, 1, 1);
+			textureRegionBarier = texturePackLibrary.get(ObjectTexture.BARRIER_ID, 1, 1);
+			this.mSnowParticleRegion = texturePackLibrary.get(ObjectTexture.GLOW_ID, 1, 1);
+			this.mLeafParticleRegion = texturePackLibrary.get(ObjectTexture.LACAY_ID, 1, 1);
 
-			this.mBubleParticleRegion = texturePackLibrary.get(2, 1, 1);
+			this.mBubleParticleRegion = texturePackLibrary.get(ObjectTexture.BUBBLE_ID, 1, 1);
 
-			this.ttrBulbLight = texturePackLibrary.get(28, 1, 1);
+			this.ttrBulbLight = texturePackLibrary.get(ObjectTexture.LIGHTBULB_ID, 1, 1);
 
 		} catch (final TexturePackParseException e) {
 			// A pack that cannot be parsed ends the whole process with exit status 0 rather than
@@ -559,23 +565,23 @@ public class ResourcesManager {
 			// is set again by every loader that uses ResourcesLoader.
 			ResourcesLoader.IMAGE_PREFIX = "gfx/menu/";
 
-			textureRegionBAG = texturePackLibrary.get(5, 1, 1);
-			textureRegionpass = texturePackLibrary.get(9, 1, 1);
-			textureRegionlost = texturePackLibrary.get(11, 1, 1);
+			textureRegionBAG = texturePackLibrary.get(PlayTexture.DIEM_ID, 1, 1);
+			textureRegionpass = texturePackLibrary.get(PlayTexture.QUACUA_ID, 1, 1);
+			textureRegionlost = texturePackLibrary.get(PlayTexture.THUA_ID, 1, 1);
 
-			textureRegionRight = texturePackLibrary.get(10, 1, 1);
-			textureRegionLeft = texturePackLibrary.get(7, 1, 1);
-			textureRegionPause = texturePackLibrary.get(8, 1, 1);
-			textureRegionMenu = texturePackLibrary.get(1, 1, 1);
-			textureRegionReplay = texturePackLibrary.get(3, 1, 1);
-			textureRegionEndPlay = texturePackLibrary.get(2, 1, 1);
+			textureRegionRight = texturePackLibrary.get(PlayTexture.RIGHT_ID, 1, 1);
+			textureRegionLeft = texturePackLibrary.get(PlayTexture.LEFT_ID, 1, 1);
+			textureRegionPause = texturePackLibrary.get(PlayTexture.PAUSE_ID, 1, 1);
+			textureRegionMenu = texturePackLibrary.get(PlayTexture.BTNMENU_ID, 1, 1);
+			textureRegionReplay = texturePackLibrary.get(PlayTexture.BTNREPLAY_ID, 1, 1);
+			textureRegionEndPlay = texturePackLibrary.get(PlayTexture.BTNPLAY_ID, 1, 1);
 
-			textureRegionMoney = texturePackLibrary.get(13, 1, 1);
-			textureRegionResult = texturePackLibrary.get(6, 1, 1);
+			textureRegionMoney = texturePackLibrary.get(PlayTexture.TIEN_ID, 1, 1);
+			textureRegionResult = texturePackLibrary.get(PlayTexture.KETQUA_ID, 1, 1);
 
-			textureRegionResultLose = texturePackLibrary.get(12, 1, 1);
-			textureRegionWaitResult = texturePackLibrary.get(4, 1, 1);
-			textureRegionFrzzeScreen = texturePackLibrary.get(0, 1, 1);
+			textureRegionResultLose = texturePackLibrary.get(PlayTexture.THUACUOC_ID, 1, 1);
+			textureRegionWaitResult = texturePackLibrary.get(PlayTexture.CHOKETQUA_ID, 1, 1);
+			textureRegionFrzzeScreen = texturePackLibrary.get(PlayTexture.BANG_ID, 1, 1);
 
 			this.textureRegionBackground1 = ResourcesLoader
 					.loadResources("caonguyenBg.png");
@@ -644,18 +650,18 @@ public class ResourcesManager {
 					.getTexturePackTextureRegionLibrary();
 			ResourcesLoader.IMAGE_PREFIX = "gfx/menu/";
 
-			textureRegionPlay = texturePackLibrary.get(0, 1, 1);
-			textureRegionThachdau = texturePackLibrary.get(7, 1, 1);
+			textureRegionPlay = texturePackLibrary.get(MenuTexture.BTNCHOI_ID, 1, 1);
+			textureRegionThachdau = texturePackLibrary.get(MenuTexture.BTNTHACHDAU_ID, 1, 1);
 			// text for menu
-			textureRegionMore = texturePackLibrary.get(1, 1, 1);
-			textureRegionInfor = texturePackLibrary.get(2, 1, 1);
-			textureRegionSetting = texturePackLibrary.get(3, 1, 1);
-			textureRegionLogout = texturePackLibrary.get(10, 1, 1);
-			textureRegionSettingBag = texturePackLibrary.get(13, 1, 1);
-			textureRegionSeekBar1 = texturePackLibrary.get(12, 1, 1);
-			cancelregion = texturePackLibrary.get(8, 1, 1);
-			textureRegionPauseSetting = texturePackLibrary.get(11, 1, 1);
-			textureRegionThumb = texturePackLibrary.get(14, 1, 1);
+			textureRegionMore = texturePackLibrary.get(MenuTexture.BTNGAMEKHAC_ID, 1, 1);
+			textureRegionInfor = texturePackLibrary.get(MenuTexture.BTNHELP_ID, 1, 1);
+			textureRegionSetting = texturePackLibrary.get(MenuTexture.BTNSETTING_ID, 1, 1);
+			textureRegionLogout = texturePackLibrary.get(MenuTexture.LOGOUT_ID, 1, 1);
+			textureRegionSettingBag = texturePackLibrary.get(MenuTexture.SETTINGTABLE_ID, 1, 1);
+			textureRegionSeekBar1 = texturePackLibrary.get(MenuTexture.PROGRESSBAR_ID, 1, 1);
+			cancelregion = texturePackLibrary.get(MenuTexture.BTNCANCEL_ID, 1, 1);
+			textureRegionPauseSetting = texturePackLibrary.get(MenuTexture.PAUSE_ID, 1, 1);
+			textureRegionThumb = texturePackLibrary.get(MenuTexture.SOUND_ID, 1, 1);
 
 			textureRegionMenuBackground = ResourcesLoader
 					.loadResources("menuBg.png");
@@ -769,20 +775,20 @@ public class ResourcesManager {
 			// Raised before any region is taken from the pack. A failure later in the block ends
 			// the process anyway.
 			loadMap = true;
-			this.mapicon_region = texturePackLibrary.get(4, 1, 1);
-			this.icon_region = texturePackLibrary.get(5, 4, 1);
-			this.valueregion = texturePackLibrary.get(6, 1, 1);
-			this.starregion = texturePackLibrary.get(11, 1, 1);
+			this.mapicon_region = texturePackLibrary.get(MapTexture.CHAR_ICON_ID, 1, 1);
+			this.icon_region = texturePackLibrary.get(MapTexture.CUACHOI_ID, 4, 1);
+			this.valueregion = texturePackLibrary.get(MapTexture.DIEM_ID, 1, 1);
+			this.starregion = texturePackLibrary.get(MapTexture.STAR_ID, 1, 1);
 			// soregion and so1region are replaced again by loadShopGraphics with regions from
 			// shop.xml, so after a shop load they no longer come from this pack.
-			this.soregion = texturePackLibrary.get(9, 10, 1);
-			this.so1region = texturePackLibrary.get(10, 10, 1);
+			this.soregion = texturePackLibrary.get(MapTexture.SO_ID, 10, 1);
+			this.so1region = texturePackLibrary.get(MapTexture.SO2_ID, 10, 1);
 
-			this.choiregion = texturePackLibrary.get(2, 1, 1);
-			this.capnhatregion = texturePackLibrary.get(1, 1, 1);
-			this.popupregion = texturePackLibrary.get(7, 1, 1);
-			this.popupupdateregion = texturePackLibrary.get(3, 1, 1);
-			this.shopregion = texturePackLibrary.get(8, 1, 1);
+			this.choiregion = texturePackLibrary.get(MapTexture.BTNCHOI_ID, 1, 1);
+			this.capnhatregion = texturePackLibrary.get(MapTexture.BTNCAPNHAT_ID, 1, 1);
+			this.popupregion = texturePackLibrary.get(MapTexture.MAPPOUP_ID, 1, 1);
+			this.popupupdateregion = texturePackLibrary.get(MapTexture.CAPNHAT_ID, 1, 1);
+			this.shopregion = texturePackLibrary.get(MapTexture.SHOP_ID, 1, 1);
 			this.map1region = ResourcesLoader.loadResources("map1.png");
 			this.map2region = ResourcesLoader.loadResources("map2.png");
 			this.map3region = ResourcesLoader.loadResources("map3.png");
@@ -831,25 +837,25 @@ public class ResourcesManager {
 					.loadResources("shopBg.png");
 			// Overwrites the map pack's number regions. Scenes reading soregion or so1region get
 			// the shop pack's versions from here on.
-			this.so1region = texturePackLibrary.get(11, 10, 1);
-			this.soregion = texturePackLibrary.get(10, 10, 1);
+			this.so1region = texturePackLibrary.get(ShopTexture.SO2_ID, 10, 1);
+			this.soregion = texturePackLibrary.get(ShopTexture.SO_ID, 10, 1);
 
-			this.textureRegionItemMINE = texturePackLibrary.get(13, 1, 1);
-			this.textureRegionItemTNT = texturePackLibrary.get(2, 1, 1);
-			this.textureRegionItemICE = texturePackLibrary.get(9, 1, 1);
-			this.textureRegionItemCLOCK = texturePackLibrary.get(5, 1, 1);
+			this.textureRegionItemMINE = texturePackLibrary.get(ShopTexture.TANGLUC1_ID, 1, 1);
+			this.textureRegionItemTNT = texturePackLibrary.get(ShopTexture.BOM1_ID, 1, 1);
+			this.textureRegionItemICE = texturePackLibrary.get(ShopTexture.ICE1_ID, 1, 1);
+			this.textureRegionItemCLOCK = texturePackLibrary.get(ShopTexture.CLOCK1_ID, 1, 1);
 
-			this.textureRegionShopTime = texturePackLibrary.get(6, 2, 1);
-			this.textureRegionShopStreng = texturePackLibrary.get(12, 2, 1);
-			this.textureRegionShopMine = texturePackLibrary.get(1, 2, 1);
-			this.textureRegionShopDiamond = texturePackLibrary.get(0, 2, 1);
+			this.textureRegionShopTime = texturePackLibrary.get(ShopTexture.DONGHO_ID, 2, 1);
+			this.textureRegionShopStreng = texturePackLibrary.get(ShopTexture.TANGLUC_ID, 2, 1);
+			this.textureRegionShopMine = texturePackLibrary.get(ShopTexture.BOM_ID, 2, 1);
+			this.textureRegionShopDiamond = texturePackLibrary.get(ShopTexture.BANG_ID, 2, 1);
 			// Fetched with a single argument, unlike the other calls here, and stored as a plain
 			// TextureRegion.
-			this.textureRegionBuy = texturePackLibrary.get(4);
+			this.textureRegionBuy = texturePackLibrary.get(ShopTexture.BTNMUA_ID);
 
-			this.textureRegionNextLevel = texturePackLibrary.get(3, 1, 1);
-			this.textureRegionFreeCoint = texturePackLibrary.get(8, 1, 1);
-			mNullRegion = texturePackLibrary.get(14, 1, 1);
+			this.textureRegionNextLevel = texturePackLibrary.get(ShopTexture.BTNBACK_ID, 1, 1);
+			this.textureRegionFreeCoint = texturePackLibrary.get(ShopTexture.FREECOINS_CLICK_ID, 1, 1);
+			mNullRegion = texturePackLibrary.get(ShopTexture.TRANFERENT_ID, 1, 1);
 			// Same global base path as in loadPlayGraphic. It is set again here because another
 			// load may have changed it in between.
 			BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/object/");
@@ -942,49 +948,49 @@ public class ResourcesManager {
 
 			// Ids below refer to update.xml. Regions fetched with one id are used as single
 			// images, and the others as tiled regions.
-			this.loading_region = texturePackLibrary.get(26, 9, 1);
-			this.bg_khung_den_region = texturePackLibrary.get(24);
-			this.table_target_region = texturePackLibrary.get(34);
-			this.frame_heart_region = texturePackLibrary.get(21);
-			// rank_bg_region and rank_region both read id 28, so they are the same region.
-			this.rank_bg_region = texturePackLibrary.get(28);
-			this.frame_avatar_region = texturePackLibrary.get(17);
-			this.avatar_default_region = texturePackLibrary.get(1);
-			this.king_region = texturePackLibrary.get(15);
-			this.second_region = texturePackLibrary.get(18);
-			this.tree_region = texturePackLibrary.get(19);
-			this.add_heart_region = texturePackLibrary.get(10);
-			this.heart_region = texturePackLibrary.get(20, 2, 1);
-			this.tvlevel_target_region = texturePackLibrary.get(25);
-			this.bgarget_region = texturePackLibrary.get(35);
-			this.star_region = texturePackLibrary.get(33, 2, 1);
-			this.item_region = texturePackLibrary.get(23, 4, 1);
-			this.btnplay_region = texturePackLibrary.get(12);
-			this.tvRank_region = texturePackLibrary.get(30);
-			this.btnTopAll = texturePackLibrary.get(37, 2, 1);
-			this.btnTopFriend = texturePackLibrary.get(38, 2, 1);
-			this.tvYourRank = texturePackLibrary.get(39);
-			this.bg_friend = texturePackLibrary.get(29);
-			this.rank_region = texturePackLibrary.get(28);
-			this.location_bg_friend_region = texturePackLibrary.get(22);
-			this.your_score_region = texturePackLibrary.get(32);
-			this.money_ear_region = texturePackLibrary.get(27);
-			this.win_region = texturePackLibrary.get(31, 2, 1);
-			this.button_region = texturePackLibrary.get(14, 4, 1);
+			this.loading_region = texturePackLibrary.get(UpdateTexture.LOADING_ID, 9, 1);
+			this.bg_khung_den_region = texturePackLibrary.get(UpdateTexture.KHUNG_DEN_ID);
+			this.table_target_region = texturePackLibrary.get(UpdateTexture.TABLE_ID);
+			this.frame_heart_region = texturePackLibrary.get(UpdateTexture.HEARTTABLE_ID);
+			// rank_bg_region and rank_region both read RANK_ID, so they are the same region.
+			this.rank_bg_region = texturePackLibrary.get(UpdateTexture.RANK_ID);
+			this.frame_avatar_region = texturePackLibrary.get(UpdateTexture.FRAME_AVATAR_ID);
+			this.avatar_default_region = texturePackLibrary.get(UpdateTexture.AVATAR_DEFAULT_ID);
+			this.king_region = texturePackLibrary.get(UpdateTexture.CUPVANG_ID);
+			this.second_region = texturePackLibrary.get(UpdateTexture.HCBAC_ID);
+			this.tree_region = texturePackLibrary.get(UpdateTexture.HCDONG_ID);
+			this.add_heart_region = texturePackLibrary.get(UpdateTexture.BTNMORE_ID);
+			this.heart_region = texturePackLibrary.get(UpdateTexture.HEART_ID, 2, 1);
+			this.tvlevel_target_region = texturePackLibrary.get(UpdateTexture.LEVEL_ID);
+			this.bgarget_region = texturePackLibrary.get(UpdateTexture.TARGET_ID);
+			this.star_region = texturePackLibrary.get(UpdateTexture.STAR_ID, 2, 1);
+			this.item_region = texturePackLibrary.get(UpdateTexture.ITEM_ID, 4, 1);
+			this.btnplay_region = texturePackLibrary.get(UpdateTexture.BTNPLAY_ID);
+			this.tvRank_region = texturePackLibrary.get(UpdateTexture.RANKTITLE_ID);
+			this.btnTopAll = texturePackLibrary.get(UpdateTexture.TOPALL_ID, 2, 1);
+			this.btnTopFriend = texturePackLibrary.get(UpdateTexture.TOPFRIEND_ID, 2, 1);
+			this.tvYourRank = texturePackLibrary.get(UpdateTexture.YOURRANK_ID);
+			this.bg_friend = texturePackLibrary.get(UpdateTexture.RANKTABLE_ID);
+			this.rank_region = texturePackLibrary.get(UpdateTexture.RANK_ID);
+			this.location_bg_friend_region = texturePackLibrary.get(UpdateTexture.IMGUSERIMAGEBORDER_ID);
+			this.your_score_region = texturePackLibrary.get(UpdateTexture.SCORE_ID);
+			this.money_ear_region = texturePackLibrary.get(UpdateTexture.MONEY_ID);
+			this.win_region = texturePackLibrary.get(UpdateTexture.RESULT_ID, 2, 1);
+			this.button_region = texturePackLibrary.get(UpdateTexture.BUTTON_ID, 4, 1);
 
-			this.table_noheart_region = texturePackLibrary.get(16);
-			this.button_buy_region = texturePackLibrary.get(4);
-			this.button_invite_region = texturePackLibrary.get(9);
-			this.exit_dialog_region = texturePackLibrary.get(5);
+			this.table_noheart_region = texturePackLibrary.get(UpdateTexture.DIALOG_ID);
+			this.button_buy_region = texturePackLibrary.get(UpdateTexture.BTNBUY_ID);
+			this.button_invite_region = texturePackLibrary.get(UpdateTexture.BTNINVITE_ID);
+			this.exit_dialog_region = texturePackLibrary.get(UpdateTexture.BTNCANCEL_ID);
 
-			this.text_connect_region = texturePackLibrary.get(36);
-			this.button_connect_region = texturePackLibrary.get(7);
-			this.button_menuplay_region = texturePackLibrary.get(0);
-			this.button_menuconnect_region = texturePackLibrary.get(6);
-			this.button_menusetting_region = texturePackLibrary.get(13);
+			this.text_connect_region = texturePackLibrary.get(UpdateTexture.TEXTCONNECT_ID);
+			this.button_connect_region = texturePackLibrary.get(UpdateTexture.BTNCONNECTFACE_ID);
+			this.button_menuplay_region = texturePackLibrary.get(UpdateTexture.PLAY_ID);
+			this.button_menuconnect_region = texturePackLibrary.get(UpdateTexture.BTNCONNECT_ID);
+			this.button_menusetting_region = texturePackLibrary.get(UpdateTexture.BTNSETTING_ID);
 
-			this.button_menumore_region = texturePackLibrary.get(11);
-			this.button_menuinfo_region = texturePackLibrary.get(8);
+			this.button_menumore_region = texturePackLibrary.get(UpdateTexture.BTNMOREGAME_ID);
+			this.button_menuinfo_region = texturePackLibrary.get(UpdateTexture.BTNINFO_ID);
 
 		} catch (Exception ex) {
 			// The error is printed before the process ends with exit status 0.
