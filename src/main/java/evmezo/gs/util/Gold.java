@@ -1,5 +1,6 @@
 package evmezo.gs.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import evmezo.gs.manager.ResourcesManager;
@@ -16,7 +17,7 @@ public class Gold {
 	public void init() {
 
 		sp = ResourcesManager.getInstance().activity.getSharedPreferences(
-				filename, 0);
+				filename, Context.MODE_PRIVATE);
 		edit = sp.edit();
 	}
 

@@ -1,5 +1,6 @@
 package evmezo.gs.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pritevia.goldminersaga.GameActivity;
@@ -17,7 +18,7 @@ public class Star {
 	public static ArrayList<Integer> numberStar = new ArrayList<Integer>();
 
 	public void init(int value) {
-		sp = GameActivity.getInstance().getSharedPreferences(filename, 0);
+		sp = GameActivity.getInstance().getSharedPreferences(filename, Context.MODE_PRIVATE);
 		edit = sp.edit();
 		// Rebuilds the key names for indices 0..value-1; numberStar is left as it is.
 		nameStar = new ArrayList<String>();
