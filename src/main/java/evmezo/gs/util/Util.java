@@ -4,24 +4,20 @@ import evmezo.gs.sprite.Hook;
 
 public class Util {
 	public int getCenterX(evmezo.gs.sprite.Object golds) {
-		int x = (int) (golds.getX() + golds.getWidth() / 2.0f);
-		return x;
+		return (int) (golds.getX() + golds.getWidth() / 2.0f);
 	}
 
 	public int getCenterX(Hook hook) {
 		// The hook centre is a fixed offset of 15 from its corner, independent of its size.
-		int x = (int) (15 + hook.getX());
-		return x;
+		return (int) (15 + hook.getX());
 	}
 
 	public int getCenterY(evmezo.gs.sprite.Object golds) {
-		int y = (int) (golds.getY() + golds.getHeight() / 2.0f);
-		return y;
+		return (int) (golds.getY() + golds.getHeight() / 2.0f);
 	}
 
 	public int getCenterY(Hook hook) {
-		int y = (int) (15 + hook.getY());
-		return y;
+		return (int) (15 + hook.getY());
 	}
 
 	/**
@@ -29,15 +25,13 @@ public class Util {
 	 * 1.
 	 */
 	public int getDistance(int x, int y, evmezo.gs.sprite.Object golds) {
-		int distance = (int) Math.sqrt((x - getCenterX(golds)) * (x - getCenterX(golds)) + (y - getCenterY(golds))
+		return (int) Math.sqrt((x - getCenterX(golds)) * (x - getCenterX(golds)) + (y - getCenterY(golds))
 				* (y - getCenterY(golds)));
-		return distance;
 	}
 
 	public int getDistance(Hook hook, evmezo.gs.sprite.Object golds) {
-		int distance = (int) Math.sqrt((getCenterX(hook) - getCenterX(golds)) * (getCenterX(hook) - getCenterX(golds))
+		return (int) Math.sqrt((getCenterX(hook) - getCenterX(golds)) * (getCenterX(hook) - getCenterX(golds))
 				+ (getCenterY(hook) - getCenterY(golds)) * (getCenterY(hook) - getCenterY(golds)));
-		return distance;
 	}
 
 	/**
@@ -45,9 +39,8 @@ public class Util {
 	 * = 48 + centerY.
 	 */
 	public int getYInCircle(int x, int centerX, int centerY) {
-		int y = (int) Math.sqrt(Math.abs((x - centerX) * (x - centerX) - 3600))
+		return (int) Math.sqrt(Math.abs((x - centerX) * (x - centerX) - 3600))
 				+ centerY;
-		return y;
 	}
 
 	/**
