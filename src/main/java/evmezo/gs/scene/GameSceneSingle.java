@@ -213,7 +213,7 @@ public class GameSceneSingle extends BaseScene implements savescoremapListener {
 		gold = new Gold();
 		checkRate = false;
 		sSaveScore = false;
-		spCount =  GameActivity.getInstance().getSharedPreferences("countShow", GameActivity.getInstance().MODE_PRIVATE);	
+		spCount =  GameActivity.getInstance().getSharedPreferences("countShow", Context.MODE_PRIVATE);	
 		edCount = spCount.edit();
 		countShow = spCount.getInt("count", 0);				
 		countShow++;

@@ -1,10 +1,9 @@
 package evmezo.gs.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pritevia.goldminersaga.GameActivity;
-
-import evmezo.gs.manager.ResourcesManager;
 
 /**
  * Static preferences in file "level". "level" and "levelall" default to 1, and "run" defaults to
@@ -17,7 +16,7 @@ public class Level {
 
 	public void init() {
 		sp = GameActivity.getInstance().getSharedPreferences(filename,
-				ResourcesManager.getInstance().activity.MODE_APPEND);
+				Context.MODE_APPEND);
 		edit = sp.edit();
 	}
 
