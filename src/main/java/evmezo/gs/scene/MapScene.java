@@ -659,8 +659,8 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 
 
 	/**
-	 * This handler detaches every HUD child on the update thread. It does not remove itself, so it
-	 * runs again on each later update.
+	 * This handler detaches every HUD child on the update thread, then unregisters itself, so it
+	 * runs once.
 	 */
 	public void detackHUD() {
 		ResourcesManager.getInstance().engine
