@@ -105,7 +105,7 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 	}
 
 	public void createSoundBackground() {
-		sound.playMusic(0);
+		sound.playMusic(SoundGame.MENU);
 	}
 
 	public void initGates(int lev) {
@@ -168,8 +168,8 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 		sound = new SoundGame();
 		SoundGame.init();
 		createSoundBackground();
-		x = 0;
-		y = 0;
+		downX = 0;
+		upX = 0;
 		isRun = false;
 		isDialog = false;
 		check = false;
@@ -257,7 +257,7 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// The sound plays on every touch event on the shop button, not only on release.
-				sound.playMusic(1);
+				sound.playMusic(SoundGame.BUTTON);
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					if (!MapScene.getInstace().isDialog && !isRun) {
 						// The shop opens only when the current level's requirement is met.
@@ -308,7 +308,7 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 	@Override
 	public void disposeScene() {
 		camera.setHUD(null);
-		sound.pauseMusic(0);
+		sound.pauseMusic(SoundGame.MENU);
 		dot_bmp.unload();
 		update_bmp.unload();
 	}
@@ -478,7 +478,7 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 		userRun.registerEntityModifier(seqModifier);
 	}
 
-	float x, y;
+	float downX, upX;
 
 
 	@Override
@@ -490,16 +490,16 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 				// Only the first ACTION_DOWN is recorded until an ACTION_UP clears check, so extra
 				// down events cannot move the swipe start.
 				if (!check) {
-					x = pSceneTouchEvent.getX();
+					downX = pSceneTouchEvent.getX();
 					check = true;
 				}
 			}
 			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 				if (check) {
 					check = false;
-					y = pSceneTouchEvent.getX();
+					upX = pSceneTouchEvent.getX();
 					// Horizontal swipe switches between map pages
-					if (x - y > 120) {
+					if (downX - upX > 120) {
 						// The page index stays within 0..9 because dot and khobau each hold 10
 						// entries.
 						if (value < 9) {
@@ -520,9 +520,9 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 								dangcapnhat.setVisible(false);
 							}
 						}
-						x = 0;
-						y = 0;
-					} else if (y - x > 120) {
+						downX = 0;
+						upX = 0;
+					} else if (upX - downX > 120) {
 						if (value > 0) {
 							value--;
 							System.out.println("- - " + value);
@@ -540,8 +540,8 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 								dangcapnhat.setVisible(false);
 							}
 						}
-						x = 0;
-						y = 0;
+						downX = 0;
+						upX = 0;
 					}
 				}
 			}
@@ -659,8 +659,8 @@ public class MapScene extends BaseScene implements IOnSceneTouchListener {
 
 
 	/**
-	 * This handler detaches every HUD child on the update thread. It does not remove itself, so it
-	 * runs again on each later update.
+	 * This handler detaches every HUD child on the update thread, then unregisters itself, so it
+	 * runs once.
 	 */
 	public void detackHUD() {
 		ResourcesManager.getInstance().engine
